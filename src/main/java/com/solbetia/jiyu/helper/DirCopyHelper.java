@@ -61,7 +61,7 @@ public class DirCopyHelper {
             }
         } else {
             //文件拷贝
-            FileUtils.copyDir(sourceDir, desFolder);
+            FileUtils.copy(sourceDir, desFolder);
         }
         //轮询进度
         handler.postDelayed(runnable, 1000);

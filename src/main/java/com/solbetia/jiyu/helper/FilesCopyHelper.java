@@ -63,7 +63,7 @@ public class FilesCopyHelper {
             for (File source : sourceFiles) {
                 // The target path is plain concatenation, so desFolder must end with a separator:
                 // "/a/" + "b.jpg" gives "/a/b.jpg".
-                FileUtils.copyFile(source, new File(desFolder + source.getName()));
+                FileUtils.copy(source, new File(desFolder + source.getName()));
                 // Added whether or not copyFile reported success. success() hands back this list.
                 successFiles.add(new File(desFolder + source.getName()));
             }

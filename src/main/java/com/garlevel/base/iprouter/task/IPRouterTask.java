@@ -153,7 +153,7 @@ public class IPRouterTask extends IPBaseTask {
     @Override
     protected Object doInBackground(Object[] paramsObj) {
         // The result is passed straight on to handleResult in onPostExecute.
-        return requestRouterInfo((JSONObject[]) paramsObj);
+        return requestRouterInfo(Arrays.copyOf(paramsObj, paramsObj.length, JSONObject[].class));
     }
 
     @Override

@@ -402,8 +402,8 @@ public class TaskDetailAdapter extends BaseQuickAdapter<TaskDetailResult.TaskDet
 
     private void compressImage(Context context) {
         // Both caches are wiped on every run, so earlier compressed files do not pile up.
-        FileUtils.deleteDir(context.getCacheDir().getPath() + "/luban_disk_cache");
-        FileUtils.deleteDir(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
+        FileUtils.delete(context.getCacheDir().getPath() + "/luban_disk_cache");
+        FileUtils.delete(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
         FileUtils.createOrExistsDir(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
 
         List<File> fs = new ArrayList<>();

@@ -103,7 +103,6 @@ public class TaskWallFragment extends BaseFragment {
 
         //其他细节操作
         mWebSettings.setAllowContentAccess(true); //是否可访问Content Provider的资源，默认值 true
-        mWebSettings.setAppCacheEnabled(true);//开启缓存机制
         // Cache mode LOAD_NO_CACHE makes every load go to the network even though app cache is
         // switched on.
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

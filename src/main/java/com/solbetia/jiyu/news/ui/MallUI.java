@@ -79,7 +79,6 @@ public class MallUI extends BaseActivity {
         merWebView.setBackgroundColor(0);
         merWebView.getSettings().setDomStorageEnabled(true);
         merWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        merWebView.getSettings().setAppCacheEnabled(false);
 
         merWebView.setWebChromeClient(new WebChromeClient() {
 

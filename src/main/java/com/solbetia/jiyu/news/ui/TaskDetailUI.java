@@ -643,8 +643,8 @@ public class TaskDetailUI extends BaseActivity {
         //使用工具类压缩图片
         LoadingDialog loadingDialog = new LoadingDialog(this, "提交中...");
         loadingDialog.show();
-        FileUtils.deleteDir(getCacheDir().getPath() + "/luban_disk_cache");
-        FileUtils.deleteDir(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
+        FileUtils.delete(getCacheDir().getPath() + "/luban_disk_cache");
+        FileUtils.delete(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
         FileUtils.createOrExistsDir(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
 
         List<File> arrayList = new ArrayList<>();
@@ -920,8 +920,8 @@ public class TaskDetailUI extends BaseActivity {
     private void compressImage(Context context) {
         // The compressor's disk cache and the temp output dir are cleared and the dir is
         // recreated, so each run writes into empty folders.
-        FileUtils.deleteDir(context.getCacheDir().getPath() + "/luban_disk_cache");
-        FileUtils.deleteDir(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
+        FileUtils.delete(context.getCacheDir().getPath() + "/luban_disk_cache");
+        FileUtils.delete(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
         FileUtils.createOrExistsDir(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
 
         // 从 1 开始，跳过第 0 项

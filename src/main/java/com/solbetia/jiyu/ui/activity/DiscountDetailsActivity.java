@@ -350,7 +350,6 @@ public class DiscountDetailsActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.getSettings().setAppCacheEnabled(false);
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -471,7 +470,6 @@ public class DiscountDetailsActivity extends BaseActivity {
         settings.setTextZoom(250);
 
         //设置缓存
-        settings.setAppCacheEnabled(true);//是否使用缓存
         // Resources are always fetched from the network, whatever the app-cache flag above says.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 关闭webview中缓存
         settings.setDomStorageEnabled(true); // 开启 DOM storage API 功能

@@ -501,7 +501,6 @@ public class NewOpenVipUI extends BaseActivity implements ViewPager.PageTransfor
         myWeb.getSettings().setDomStorageEnabled(true);
         // Caching is turned off, so each load fetches the payment page again.
         myWeb.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        myWeb.getSettings().setAppCacheEnabled(false);
         myWeb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {

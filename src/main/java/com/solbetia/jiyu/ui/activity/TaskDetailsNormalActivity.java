@@ -658,18 +658,18 @@ public class TaskDetailsNormalActivity extends BaseActivity {
             return;
         } else {
             for (File file1 : file) {
-                Log.d(TAG, "onSuccess: 压缩前路径：" + file1.getPath() + "大小：" + FileUtils.getFileSize(file1));
+                Log.d(TAG, "onSuccess: 压缩前路径：" + file1.getPath() + "大小：" + FileUtils.getSize(file1));
             }
             loadingDialog = new LoadingDialog(this, "正在上传图片");
             loadingDialog.show();
 
             //压缩
             //清空Luban的cache的压缩图片
-            FileUtils.deleteDir(getCacheDir().getPath() + "/luban_disk_cache");
+            FileUtils.delete(getCacheDir().getPath() + "/luban_disk_cache");
             // Clears the compression temp directory that initView points ConfigConstant at,
             // together with Luban's disk cache, before every compression. This way files from an
             // earlier attempt are never copied or uploaded with this one.
-            FileUtils.deleteDir(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
+            FileUtils.delete(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
             FileUtils.createOrExistsDir(ConfigConstant.MOVE_TEMP_DIR_COMPRESS_UPLOADED_TASK_IAMGES);
 
             // In advancedluban, setMaxSize takes kilobytes, and gear 4 is the custom gear that

@@ -95,7 +95,6 @@ public class MakeMoneyFragment extends BaseFragment {
         //开启 DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
         //关闭 Application Caches 功能
-        webSettings.setAppCacheEnabled(false);
 
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {

@@ -151,8 +151,8 @@ public class TaskUploadFragment extends BaseFragment {
                                 continue;
                             }
 
-                            Log.d(TAG, "原图 :" + albumFile.getPath() + " -- 原图大小 : " + FileUtils.getFileSize(albumFile.getPath()));
-                            Log.d(TAG, "缩率图 : " + albumFile.getThumbPath() + " -- 缩略图大小 : " + FileUtils.getFileSize(albumFile.getThumbPath()));
+                            Log.d(TAG, "原图 :" + albumFile.getPath() + " -- 原图大小 : " + FileUtils.getSize(albumFile.getPath()));
+                            Log.d(TAG, "缩率图 : " + albumFile.getThumbPath() + " -- 缩略图大小 : " + FileUtils.getSize(albumFile.getThumbPath()));
                             TaskUploadImageBean taskUploadImageBean = new TaskUploadImageBean();
 
                             taskUploadImageBean.setLocalUrl(albumFile.getPath());

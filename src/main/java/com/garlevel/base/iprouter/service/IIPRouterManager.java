@@ -1,0 +1,5 @@
+package com.garlevel.base.iprouter.service;
+
+public interface IIPRouterManager {
+    void syncRouterIp();
+}

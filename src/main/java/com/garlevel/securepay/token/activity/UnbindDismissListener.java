@@ -1,0 +1,21 @@
+package com.garlevel.securepay.token.activity;
+
+import android.view.View;
+
+import com.garlevel.securepay.token.util.DialogUtil;
+
+/**
+ * 解绑对话框“取消”
+ */
+public class UnbindDismissListener implements View.OnClickListener {
+    private final BankcardManageActivity activity;
+
+    public UnbindDismissListener(BankcardManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogUtil.dismiss(activity.unbindDialog);
+    }
+}

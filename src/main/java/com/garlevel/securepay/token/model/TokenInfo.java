@@ -1,0 +1,9 @@
+package com.garlevel.securepay.token.model;
+
+public class TokenInfo {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

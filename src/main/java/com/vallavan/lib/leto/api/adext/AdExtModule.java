@@ -1,0 +1,14 @@
+package com.vallavan.lib.leto.api.adext;
+
+import android.content.Context;
+
+import com.vallavan.lib.leto.api.AbsModule;
+
+/**
+ * 替身：平台的接口模块（见 AbsModule）
+ */
+public class AdExtModule extends AbsModule {
+    public AdExtModule(Context context) {
+        super(context);
+    }
+}

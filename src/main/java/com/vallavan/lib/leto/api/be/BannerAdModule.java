@@ -1,0 +1,14 @@
+package com.vallavan.lib.leto.api.be;
+
+import android.content.Context;
+
+import com.vallavan.lib.leto.api.AbsModule;
+
+/**
+ * 替身：平台的接口模块（见 AbsModule）
+ */
+public class BannerAdModule extends AbsModule {
+    public BannerAdModule(Context context) {
+        super(context);
+    }
+}
