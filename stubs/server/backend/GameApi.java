@@ -1,0 +1,10 @@
+/*
+ * Backend stand-in: the game centre's coins.
+ */
+package backend;
+
+class GameApi {
+
+    static void register(Backend b) {
+    }
+}
