@@ -39,15 +39,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initView();
 
     /**
-     * 标题栏：布局中的 tv_title 显示标题，点击 iv_back 关闭页面。布局里没有的就不设置。
+     * 标题栏：布局中的 tvTitle 显示标题，点击 ivLeft 关闭页面（页面自己绑定了点击的除外）。布局里没有的就不设置。
      */
     protected void initTitle(String title) {
-        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
-        View back = findViewById(R.id.iv_back);
-        if (back != null) {
+        View back = findViewById(R.id.ivLeft);
+        if (back != null && !back.hasOnClickListeners()) {
             back.setOnClickListener(v -> finish());
         }
     }
