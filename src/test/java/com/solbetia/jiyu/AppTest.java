@@ -45,6 +45,15 @@ public abstract class AppTest {
         backend.stop();
     }
 
+    /** Logs the phone in on the stand-in and stores its token and id as the app's login does. */
+    public static String loginAs(String phone) {
+        com.google.gson.JsonObject u = backend.login(phone);
+        String token = u.get("token").getAsString();
+        com.solbetia.jiyu.utils.AppSPUtils.saveUserToken(token);
+        com.solbetia.jiyu.utils.AppSPUtils.saveUserId(u.get("id").getAsString());
+        return token;
+    }
+
     /** Lets the main looper, its timers and the network threads run until the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
