@@ -45,6 +45,12 @@ public abstract class AppTest {
         backend.stop();
     }
 
+    /** ButterKnife's click debouncer is static: a click whose re-enable post the looper reset dropped would block later tests' clicks. */
+    @org.junit.Before
+    public void enableClicks() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
     /** Logs the phone in on the stand-in and stores its token and id as the app's login does. */
     public static String loginAs(String phone) {
         com.google.gson.JsonObject u = backend.login(phone);
@@ -105,6 +111,19 @@ public abstract class AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         }
         return out;
+    }
+
+    /** The page a ViewPager shows now (its pages are laid out side by side, one width apart). */
+    public static View shownPage(androidx.viewpager.widget.ViewPager vp) {
+        View[] page = new View[1];
+        waitFor("page " + vp.getCurrentItem(), () -> {
+            for (int i = 0; i < vp.getChildCount(); i++) {
+                View c = vp.getChildAt(i);
+                if (c.getWidth() > 0 && c.getLeft() == vp.getCurrentItem() * c.getWidth()) return (page[0] = c) != null;
+            }
+            return false;
+        });
+        return page[0];
     }
 
     public static String screenText(Activity a) {

@@ -97,6 +97,10 @@ public class MyTaskActivity extends BaseActivity {
         myTaskDoingAdapter = new MyTaskDoingAdapter(R.layout.app_my_task_doing_item, tasks);
         myTaskFinishAdapter = new MyTaskFinishAdapter(R.layout.app_my_task_finish_item, tasks);
         myTaskPsAdapter = new MyTaskPsAdapter(R.layout.app_my_task_ps_item, tasks);
+        myTaskRefuseAdapter.setOnLoadMoreListener(() -> getHomeTaskData(0), rvTask);
+        myTaskDoingAdapter.setOnLoadMoreListener(() -> getHomeTaskData(1), rvTask);
+        myTaskFinishAdapter.setOnLoadMoreListener(() -> getHomeTaskData(3), rvTask);
+        myTaskPsAdapter.setOnLoadMoreListener(() -> getHomeTaskData(4), rvTask);
         // Every tab opens the same detail screen; position indexes the shared list, which holds
         // only the attached tab's rows.
         myTaskRefuseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -29,6 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     protected Context mContext;
     protected int mLayoutResId;
     protected List<T> mData;

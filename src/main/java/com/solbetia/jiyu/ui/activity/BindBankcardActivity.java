@@ -215,6 +215,7 @@ public class BindBankcardActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_selectBank:
+                selectBankCard();
                 break;
             case R.id.btn_getVerifyCode:   //获取验证码
                 // checkInput both validates and copies the inputs into the fields sent by

@@ -1036,19 +1036,20 @@ public class SignFragment extends BaseFragment {
 
         /**
          * Counts consecutive signed days ending at today. Example: mPosition 4 with states
-         * [1,1,0,1,1] stops at index 2 and returns 2. If today itself has state 0, the result is
-         * 0.
+         * [1,1,0,1,1] stops at index 2 and returns 2. If today itself has state 0, the count ends
+         * at yesterday, so that signing today adds 1 to it (clickSignBtn).
          */
         private int getDayOfSerialSign() {
-            for (int i = mPosition; i >= 0; i--) {
+            int end = mSignDataList.get(mPosition).getState() == 0 ? mPosition - 1 : mPosition;
+            for (int i = end; i >= 0; i--) {
                 SignDataBean.Data.SignData signData = mSignDataList.get(i);
                 if (signData.getState() == 0) {
-                    return mPosition - i;
+                    return end - i;
                 }
             }
 
             // Every day from the 1st through today is signed, e.g. 10 on the 10th.
-            return mPosition + 1;
+            return end + 1;
         }
 
     }

@@ -1,0 +1,99 @@
+package com.solbetia.jiyu.news;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solbetia.jiyu.R;
+import com.solbetia.jiyu.base.BaseActivity;
+import com.solbetia.jiyu.constant.EventBusNameConstant;
+import com.solbetia.jiyu.helper.EventBusHelper;
+import com.solbetia.jiyu.ui.adapter.MainFragmentPageAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 首页：MainFragmentPageAdapter 的页面（未登录只有首页，登录后还有邀请、商城、我的），底部标签切换页面，
+ * 并接收各页面发给首页的事件
+ */
+public class HomeActivity extends BaseActivity {
+
+    //底部标签，顺序与 MainFragmentPageAdapter 的页面一致
+    private static final int[] TABS = {R.id.home_tab_home, R.id.home_tab_invite, R.id.home_tab_shop, R.id.home_tab_mine};
+    private static final int TAB_HOME = 0;
+    private static final int TAB_MINE = 3;
+
+    private ViewPager mViewPager;
+    private MainFragmentPageAdapter mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected void initView() {
+        EventBus.getDefault().register(this);
+        mViewPager = findViewById(R.id.home_vp);
+        mAdapter = new MainFragmentPageAdapter(getSupportFragmentManager());
+        mViewPager.setAdapter(mAdapter);
+        for (int i = 0; i < TABS.length; i++) {
+            int position = i;
+            View tab = findViewById(TABS[i]);
+            //没有的页面不显示标签
+            tab.setVisibility(i < mAdapter.getCount() ? View.VISIBLE : View.GONE);
+            tab.setOnClickListener(v -> mViewPager.setCurrentItem(position, false));
+        }
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
+        selectTab(TAB_HOME);
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < TABS.length; i++) {
+            ((TextView) findViewById(TABS[i])).setTextColor(ContextCompat.getColor(this, i == position ? R.color.app_main : R.color.CS_4D4D4D));
+        }
+    }
+
+    private void showTab(int position) {
+        if (position < mAdapter.getCount()) {
+            mViewPager.setCurrentItem(position, false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventReceipt(EventBusHelper helper) {
+        String name = String.valueOf(helper.getEventName());
+        switch (name) {
+            case EventBusNameConstant.EB_TO_TASK_FRAGMENT:
+                //任务列表在首页
+            case EventBusNameConstant.MALL_CLOSE:
+                //商城关闭，回到首页
+                showTab(TAB_HOME);
+                break;
+            case EventBusNameConstant.EB_CHANGE_USER_NICKNAME:
+                //个人信息在"我的"
+                showTab(TAB_MINE);
+                break;
+            case EventBusNameConstant.RED_PACKAGE_SHOW:
+            case EventBusNameConstant.RED_PACKAGE_CLOSE:
+                //升级红包
+                findViewById(R.id.home_red_package).setVisibility(EventBusNameConstant.RED_PACKAGE_SHOW.equals(name) ? View.VISIBLE : View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,302 @@
+package com.solbetia.jiyu.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solbetia.jiyu.AppTest;
+import com.solbetia.jiyu.R;
+import com.solbetia.jiyu.muser.LoginBySMSCodeActivity;
+import com.solbetia.jiyu.news.HomeActivity;
+import com.solbetia.jiyu.news.ui.MallUI;
+import com.solbetia.jiyu.utils.AppSPUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Jobs 2-5: the tab host, the home page, the invite tab and the shopping tab. */
+public class HomeTest extends AppTest {
+
+    static final int[] TABS = {R.id.home_tab_home, R.id.home_tab_invite, R.id.home_tab_shop, R.id.home_tab_mine};
+
+    static int count(Activity a, int list) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(list)).getAdapter();
+        return ad == null ? 0 : ad.getItemCount();
+    }
+
+    static String started() {
+        return nextStarted().getComponent().getClassName();
+    }
+
+    /** Pulls the home page down, as the user refreshes it. */
+    static void refresh(Activity a) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.refreshLayout))).onRefresh();
+    }
+
+    static View dialogView(int id) {
+        waitFor("a dialog with its view", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    @Test
+    public void loggedOutTheHomePageShowsItsListsAndAsksForTheLogin() throws Exception {
+        HomeActivity home = open(HomeActivity.class);
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.home_vp)).getAdapter().getCount());
+        for (int i = 0; i < 4; i++) assertEquals(i == 0 ? View.VISIBLE : View.GONE, home.findViewById(TABS[i]).getVisibility());
+        // the login red packet is offered once
+        View get = dialogView(R.id.new_user_redpackage_get);
+        assertTrue(AppSPUtils.getLoginRedPackage());
+
+        waitFor("the notices, picks and hot tasks", () -> ((ViewGroup) home.findViewById(R.id.vertical_scroll_layout)).getChildCount() == 3
+                && count(home, R.id.index_jinxuan_rc) == 4 && count(home, R.id.index_hot_rc) == 4 && count(home, R.id.index_hot_rc2) == 13);
+        String text = screenText(home);
+        assertTrue(text, text.contains("新人登录即领现金红包"));
+        // daily picks: richest reward first; hot tasks: most takers first
+        JsonArray tasks = backend.seedList("tasks");
+        assertTrue(text, text.contains(maxBy(tasks, "vip_money_reward").get("name").getAsString()));
+        assertTrue(text, text.contains(maxBy(tasks, "random_num").get("name").getAsString()));
+        assertEquals(0, count(home, R.id.index_hot_rc3));
+        ViewPager banner = find(home.findViewById(R.id.mzbanner), ViewPager.class);
+        assertEquals(3, banner.getAdapter().getCount());
+        screenshot(home, "home_home_loggedout");
+
+        get.performClick();
+        assertEquals(LoginBySMSCodeActivity.class.getName(), started());
+        home.findViewById(R.id.to_app_make_money).performClick();
+        assertEquals(LoginBySMSCodeActivity.class.getName(), started());
+        ((RecyclerView) home.findViewById(R.id.index_jinxuan_rc)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(LoginBySMSCodeActivity.class.getName(), started());
+
+        ShadowDialog.reset();
+        open(HomeActivity.class);
+        idle(java.time.Duration.ofSeconds(1));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void loggedInTheHomePageOpensTheOtherScreens() throws Exception {
+        String token = loginAs("13700000002");
+        JsonObject u = backend.userByToken(token);
+        // the new-user days are over, so the newcomer entry shows
+        u.addProperty("created_at", java.time.LocalDateTime.now().minusDays(8).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        HomeActivity home = open(HomeActivity.class);
+        waitFor("the ad wall, picks and the newcomer entry", () -> count(home, R.id.index_hot_rc3) == 4 && count(home, R.id.index_jinxuan_rc) == 4
+                && home.findViewById(R.id.to_new_user_task_ui).getVisibility() == View.VISIBLE);
+        assertTrue(u.has("last_login"));
+        assertTrue(screenText(home).contains(backend.seedList("xianwan_ads").get(0).getAsJsonObject().get("adnamecut").getAsString()));
+        screenshot(home, "home_home");
+
+        // the richest pick is a VIP task: a normal user is asked to open VIP; the next opens its detail
+        RecyclerView picks = home.findViewById(R.id.index_jinxuan_rc);
+        picks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialogView(R.id.big_poster).performClick();
+        assertEquals("com.solbetia.jiyu.news.ui.OpenVipUI", started());
+        picks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = nextStarted();
+        assertEquals("com.solbetia.jiyu.news.ui.TaskDetailUI", detail.getComponent().getClassName());
+        assertEquals(401, detail.getIntExtra("task_id", 0));
+
+        String[][] buttons = {{"to_kefu_ui", "news.ChatActivity"}, {"to_open_vip_ui", "ui.activity.NewOpenVipUI"},
+                {"to_fuli_task_ui", "news.ui.FuLiTaskUI"}, {"to_share", "news.ui.InviteUI"}, {"to_invite_make_money", "news.ui.InviteUI"},
+                {"toYouHuiJuan", "ui.activity.DiscountMainActivity"}, {"toJinCai", "views.web.WebViewActivity"},
+                {"to_new_user_task_ui", "ui.activity.HundredWelfareActivity"}, {"to_progress_task_ui", "news.ui.ProgressTaskUI"},
+                {"to_heart_make_money", "news.ui.HeartMoneyUI"}, {"to_share_make_money", "ui.activity.ShareEarnActivity"},
+                {"to_read_make_money", "news.ui.ReadMoneyUI"}, {"to_app_make_money", "news.ui.AppMakeMoneyUI"},
+                {"toDuoBao", "news.DuoBaoUI"}, {"toYuLe", "com.vallavan.lib.leto.stub.GameCenterActivity"}};
+        for (String[] b : buttons) {
+            home.findViewById(home.getResources().getIdentifier(b[0], "id", home.getPackageName())).performClick();
+            Intent i = nextStarted();
+            assertEquals(b[0], b[1].startsWith("com.") ? b[1] : "com.solbetia.jiyu." + b[1], i.getComponent().getClassName());
+            if (b[0].equals("toJinCai")) assertTrue(i.getStringExtra("url").endsWith("token=" + token));
+            if (b[0].equals("toDuoBao")) assertEquals("金币夺宝", i.getStringExtra("title"));
+        }
+    }
+
+    @Test
+    public void theGrabTaskCountdownFollowsTheSessions() {
+        loginAs("13700000003");
+        JsonArray sessions = backend.seed.getAsJsonArray("rob_sessions");
+        JsonArray saved = sessions.deepCopy();
+        try {
+            while (sessions.size() > 0) sessions.remove(0);
+            sessions.add(JsonParser.parseString("{\"start_time\":\"00:00:00\",\"end_time\":\"23:59\"}"));
+            HomeActivity open = open(HomeActivity.class);
+            TextView desc = open.findViewById(R.id.task_rob_desc), second = open.findViewById(R.id.task_second);
+            waitFor("the session's end countdown", () -> desc.getText().toString().equals("距本场结束") && second.getText().toString().matches("\\d\\d"));
+            sessions.remove(0);
+            HomeActivity none = open(HomeActivity.class);
+            waitFor("no session", () -> ((TextView) none.findViewById(R.id.task_rob_desc)).getText().toString().equals("暂无场次"));
+        } finally {
+            while (sessions.size() > 0) sessions.remove(0);
+            sessions.addAll(saved);
+        }
+    }
+
+    @Test
+    public void aNewUserTakesTheRedPacketsAfterLoggingIn() {
+        String phone = "13700000004";
+        backend.login("13700000099");
+        backend.login(phone).addProperty("inviter", "13700000099");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = open(HomeActivity.class);
+        dialogView(R.id.new_user_redpackage_get).performClick();
+        logIn(open(nextStarted()), phone);
+        // the friend's invite: the new-user packet, then the friend's help packet
+        dialogView(R.id.btn_confirm).performClick();
+        dialogView(R.id.big_poster).performClick();
+        JsonObject u = backend.users.get(phone);
+        waitFor("both packets", () -> u.getAsJsonObject("benefits").has("help"));
+        assertEquals(2, u.getAsJsonObject("benefits").get("welfare").getAsInt());
+        assertEquals("1.50", u.get("money").getAsString());
+        // they come once: logging in again offers none
+        ShadowDialog.reset();
+        logIn(open(LoginBySMSCodeActivity.class), phone);
+        idle(java.time.Duration.ofSeconds(1));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || d.findViewById(R.id.btn_confirm) == null);
+        assertEquals("1.50", u.get("money").getAsString());
+    }
+
+    @Test
+    public void theHostShowsTheUsersTabsAndAnswersTheirEvents() throws Exception {
+        String phone = "13700000005";
+        loginAs(phone);
+        JsonObject u = backend.users.get(phone), ben = new JsonObject();
+        ben.addProperty("welfare", 2);
+        u.add("benefits", ben);
+        HomeActivity home = open(HomeActivity.class);
+        ViewPager vp = home.findViewById(R.id.home_vp);
+        assertEquals(4, vp.getAdapter().getCount());
+        for (int tab : TABS) assertEquals(View.VISIBLE, home.findViewById(tab).getVisibility());
+        // a taken, not yet withdrawn red packet shows on the tabs
+        View badge = home.findViewById(R.id.home_red_package);
+        waitFor("the red packet", () -> badge.getVisibility() == View.VISIBLE);
+
+        home.findViewById(R.id.to_job_task_fragment).performClick();
+        assertEquals(3, vp.getCurrentItem());
+        Robolectric.buildActivity(MallUI.class).setup().destroy();
+        assertEquals(0, vp.getCurrentItem());
+        home.findViewById(R.id.home_tab_invite).performClick();
+        assertEquals(1, vp.getCurrentItem());
+        home.findViewById(R.id.to_more_task_ui).performClick();
+        assertEquals(0, vp.getCurrentItem());
+
+        // after a withdrawal the red packet goes
+        u.addProperty("withdrawal", "1.00");
+        refresh(home);
+        waitFor("the red packet to go", () -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theInviteTabSharesTheUsersInviteCode() throws Exception {
+        String phone = "13700000006";
+        loginAs(phone);
+        ResolveInfo share = new ResolveInfo();
+        share.activityInfo = new ActivityInfo();
+        share.activityInfo.packageName = "share.app";
+        share.activityInfo.name = "share.app.Share";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), share);
+        HomeActivity home = open(HomeActivity.class);
+        home.findViewById(R.id.home_tab_invite).performClick();
+        WebView web = home.findViewById(R.id.share_webview);
+        assertEquals("http://h5.app.example/jiyuapp/index.html", shadowOf(web).getLastLoadedUrl());
+        waitFor("the visit record", () -> backend.users.get(phone).has("visits"));
+        screenshot(home, "home_invite");
+
+        // the page's share button calls the bridge once the invite code is in
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        idle(java.time.Duration.ofSeconds(1));
+        bridge.getClass().getMethod("showShareUI").invoke(bridge);
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.endsWith("inviteCode=" + backend.users.get(phone).get("invite_code").getAsString()));
+    }
+
+    @Test
+    public void theShoppingTabHoldsTheCategoriesAndGoods() throws Exception {
+        loginAs("13700000007");
+        HomeActivity home = open(HomeActivity.class);
+        home.findViewById(R.id.home_tab_shop).performClick();
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tab_gank);
+        waitFor("the categories", () -> tabs.getTabCount() == 6);
+        JsonArray opts = backend.seedList("shop_opts");
+        assertEquals(opts.get(0).getAsJsonObject().get("opt_name").getAsString(), tabs.getTabAt(0).getText().toString());
+        assertEquals("更多精品", tabs.getTabAt(5).getText().toString());
+        assertEquals(opts.get(0).getAsJsonObject().get("opt_id").getAsString(), AppSPUtils.getShoppingFirstBean_first());
+        String first = backend.seedList("shop_goods").get(0).getAsJsonObject().get("goods_name").getAsString();
+        waitFor("the first category's goods", () -> screenText(home).contains(first));
+        screenshot(home, "home_shopping");
+
+        home.findViewById(R.id.to_sfc_baoyou).performClick();
+        Intent goods = nextStarted();
+        assertEquals("com.solbetia.jiyu.ui.activity.GoodsRecommendActivity", goods.getComponent().getClassName());
+        assertEquals("9.9包邮", goods.getStringExtra("title"));
+        assertEquals("0", goods.getStringExtra("channel_type"));
+        home.findViewById(R.id.fsp_et_search).performClick();
+        assertEquals("com.solbetia.jiyu.ui.activity.SearchActivity", started());
+        ((ViewPager) home.findViewById(R.id.vp_gank)).setCurrentItem(5);
+        assertEquals("com.solbetia.jiyu.ui.activity.MoreGoodsActivity", started());
+    }
+
+    /** Logs in on the SMS login screen that the app opened, as the user does. */
+    static void logIn(LoginBySMSCodeActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_getCode).performClick();
+        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone));
+        ((EditText) login.findViewById(R.id.et_code)).setText(backend.smsCodes.get(phone));
+        ((CheckBox) login.findViewById(R.id.checkBox_agreement)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        idle(java.time.Duration.ofSeconds(2));
+        System.out.println("DEBUG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " finishing " + login.isFinishing());
+        assertEquals(HomeActivity.class.getName(), started());
+    }
+
+    static JsonObject maxBy(JsonArray a, String key) {
+        JsonObject best = null;
+        for (int i = 0; i < a.size(); i++) {
+            JsonObject o = a.get(i).getAsJsonObject();
+            if (best == null || o.get(key).getAsDouble() > best.get(key).getAsDouble()) best = o;
+        }
+        return best;
+    }
+
+    static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), c);
+                if (t != null) return t;
+            }
+        return null;
+    }
+}
