@@ -81,11 +81,12 @@ public class TaskApi {
             imgs.add(img);
             return url;
         });
-        // Today's sessions, each with its tasks; end_time is how long a session runs (HH:mm:ss).
+        // Today's sessions running or to come, each with its tasks; end_time is how long a session runs (HH:mm:ss).
         b.routes.put("api/tasks/flashSaleLists", r -> {
             JsonObject u = r.user();
             JsonArray out = new JsonArray();
             for (JsonElement e : b.seed.getAsJsonArray("rob_sessions")) {
+                if (!LocalTime.now().isBefore(end(e.getAsJsonObject()))) continue;
                 String time = e.getAsJsonObject().get("start_time").getAsString();
                 JsonObject s = new JsonObject();
                 s.addProperty("time", time);
@@ -212,11 +213,16 @@ public class TaskApi {
     private static boolean onSale(Backend b, String time) {
         for (JsonElement e : b.seed.getAsJsonArray("rob_sessions")) {
             if (!time.equals(e.getAsJsonObject().get("start_time").getAsString())) continue;
-            LocalTime start = LocalTime.parse(time), now = LocalTime.now();
-            String[] d = e.getAsJsonObject().get("end_time").getAsString().split(":");
-            return !now.isBefore(start) && now.isBefore(start.plusHours(Integer.parseInt(d[0])).plusMinutes(Integer.parseInt(d[1])));
+            LocalTime now = LocalTime.now();
+            return !now.isBefore(LocalTime.parse(time)) && now.isBefore(end(e.getAsJsonObject()));
         }
         return false;
+    }
+
+    /** When a session ends: its start plus its length (end_time, HH:mm). */
+    private static LocalTime end(JsonObject session) {
+        String[] d = session.get("end_time").getAsString().split(":");
+        return LocalTime.parse(session.get("start_time").getAsString()).plusHours(Integer.parseInt(d[0])).plusMinutes(Integer.parseInt(d[1]));
     }
 
     static JsonObject task(Backend b, String id) {

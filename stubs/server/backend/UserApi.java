@@ -75,11 +75,13 @@ class UserApi {
             r.user().addProperty("name", r.str("name"));
             return null;
         });
-        // The avatar's new address (the uploaded file is kept by its size only).
+        // The avatar's new address (the uploaded file is kept by its size only). Without a token (the task
+        // proof upload, UploadImageHelper) it only answers the file's address.
         b.routes.put("api/user/update_img", r -> {
-            JsonObject u = r.user();
+            JsonObject u = b.userByToken(r.params.get("token"));
             byte[] f = r.files.get("file");
             if (f == null || f.length == 0) throw new Backend.Fail("请选择图片");
+            if (u == null) return System.getProperty("jiyu.server", "/") + "uploads/img_" + b.newId() + ".jpg";
             String url = System.getProperty("jiyu.server", "/") + "uploads/avatar_" + u.get("id").getAsString() + "_" + b.newId() + ".jpg";
             u.addProperty("avatar", url);
             u.addProperty("avatar_size", f.length);

@@ -40,6 +40,8 @@ public class HomeActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         mViewPager = findViewById(R.id.home_vp);
         mAdapter = new MainFragmentPageAdapter(getSupportFragmentManager());
+        //各标签的页面一直保留（首页的倒计时等在页面不显示时也写入它的控件）
+        mViewPager.setOffscreenPageLimit(TABS.length - 1);
         mViewPager.setAdapter(mAdapter);
         for (int i = 0; i < TABS.length; i++) {
             int position = i;

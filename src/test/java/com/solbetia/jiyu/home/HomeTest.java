@@ -1,7 +1,6 @@
 package com.solbetia.jiyu.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /** Jobs 2-5: the tab host, the home page, the invite tab and the shopping tab. */
 public class HomeTest extends AppTest {
@@ -162,7 +160,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aNewUserTakesTheRedPacketsAfterLoggingIn() {
+    public void aNewUserTakesTheRedPacketsAfterLoggingIn() throws Exception {
         String phone = "13700000004";
         backend.login("13700000099");
         backend.login(phone).addProperty("inviter", "13700000099");
@@ -234,9 +232,16 @@ public class HomeTest extends AppTest {
 
         // the page's share button calls the bridge once the invite code is in
         Object bridge = shadowOf(web).getJavascriptInterface("android");
-        idle(java.time.Duration.ofSeconds(1));
-        bridge.getClass().getMethod("showShareUI").invoke(bridge);
-        Intent chooser = nextStarted();
+        Intent[] started = new Intent[1];
+        waitFor("the share sheet", () -> {
+            try {
+                bridge.getClass().getMethod("showShareUI").invoke(bridge);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        Intent chooser = started[0];
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.endsWith("inviteCode=" + backend.users.get(phone).get("invite_code").getAsString()));
@@ -269,15 +274,22 @@ public class HomeTest extends AppTest {
     }
 
     /** Logs in on the SMS login screen that the app opened, as the user does. */
-    static void logIn(LoginBySMSCodeActivity login, String phone) {
+    static void logIn(LoginBySMSCodeActivity login, String phone) throws Exception {
+        Field granted = LoginBySMSCodeActivity.class.getDeclaredField("isGetPermission");
+        granted.setAccessible(true);
+        waitFor("the permission check", () -> {
+            try {
+                return granted.getBoolean(login);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_getCode).performClick();
         waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone));
         ((EditText) login.findViewById(R.id.et_code)).setText(backend.smsCodes.get(phone));
         ((CheckBox) login.findViewById(R.id.checkBox_agreement)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        idle(java.time.Duration.ofSeconds(2));
-        System.out.println("DEBUG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " finishing " + login.isFinishing());
         assertEquals(HomeActivity.class.getName(), started());
     }
 

@@ -29,6 +29,7 @@ import com.solbetia.jiyu.AppTest;
 import com.solbetia.jiyu.R;
 import com.solbetia.jiyu.bean.event.MessageEvent;
 import com.solbetia.jiyu.news.WithdrawDepositActivity;
+import com.solbetia.jiyu.news.ui.OpenVipUI;
 import com.solbetia.jiyu.ui.activity.BankOpenActivity;
 import com.solbetia.jiyu.ui.activity.BankSelectActivity;
 import com.solbetia.jiyu.ui.activity.BindBankcardActivity;
@@ -154,7 +155,9 @@ public class PayTest extends AppTest {
     public void vipPageShowsNoticesPlansAndAgreementAndAppPayGivesUnpaidCodes() throws Exception {
         String phone = "13800010001";
         loginAs(phone);
-        NewOpenVipUI a = open(NewOpenVipUI.class);
+        // the old VIP centre hands on to the new page
+        assertTrue(open(OpenVipUI.class).isFinishing());
+        NewOpenVipUI a = open(nextStarted());
         waitFor("the notices", () -> screenText(a).contains("开通了"));
         screenshot(a, "pay_open_vip");
         TextView agreement = a.findViewById(R.id.tv_agreement_openvip);
@@ -227,6 +230,19 @@ public class PayTest extends AppTest {
         EventBus.getDefault().post(new MessageEvent("success_buyvip"));
         waitFor("the success poster", () -> shown() != null && shown().findViewById(R.id.big_poster) != null);
         assertEquals(2, user(phone).get("grade").getAsInt());
+
+        // coupons by card (DiscountDetailsActivity's pay type 2): refused the same way, the coupon order unpaid
+        ShadowToast.reset();
+        Intent coupon = new Intent(RuntimeEnvironment.getApplication(), BankSelectActivity.class).putExtra("from_type", 0)
+                .putExtra("buy_type", 1).putExtra("goods_type_id", 1).putExtra("goods_no", "18001001").putExtra("count", 2);
+        BankSelectActivity c = open(coupon);
+        RecyclerView cards = c.findViewById(R.id.bankselect_rv);
+        waitFor("the card", () -> cards.getChildCount() == 1);
+        click(cards.getChildAt(0));
+        click(c, R.id.bankselect_sure_btn);
+        waitFor("the SDK's answer", () -> toast().contains("订单未支付"));
+        JsonArray coupons = user(phone).getAsJsonArray("coupon_orders");
+        assertFalse(coupons.get(coupons.size() - 1).getAsJsonObject().get("paid").getAsBoolean());
     }
 
     @Test
@@ -248,7 +264,7 @@ public class PayTest extends AppTest {
         BindBankcardActivity b = open(bind);
         fillCard(b, "6222000010003", cardPhone);
         click(b, R.id.btn_getVerifyCode);
-        waitFor("the code", () -> backend.smsCodes.containsKey(cardPhone));
+        waitFor("the code", () -> toast().contains("验证码发送成功"));
         type(b, R.id.et_verifyCode, backend.smsCodes.get(cardPhone));
         click(b, R.id.btn_bindCard);
         waitFor("the bind", b::isFinishing);
@@ -304,22 +320,30 @@ public class PayTest extends AppTest {
         waitFor("the refusal", () -> toast().contains("验证码发送失败：银行卡号格式不正确"));
         type(a, R.id.et_bankcardNumber, "6222000010004");
         click(a, R.id.btn_getVerifyCode);
-        waitFor("the code", () -> backend.smsCodes.containsKey(cardPhone));
+        waitFor("the code", () -> toast().contains("验证码发送成功"));
         screenshot(a, "pay_bind_bankcard");
         type(a, R.id.et_verifyCode, "000000".equals(backend.smsCodes.get(cardPhone)) ? "111111" : "000000");
         click(a, R.id.btn_bindCard);
         waitFor("the refusal", () -> toast().contains("绑定失败：验证码错误"));
         assertFalse(user(phone).has("bankcard"));
 
-        click(a, R.id.btn_getVerifyCode);
-        waitFor("a new code", () -> backend.smsCodes.containsKey(cardPhone));
+        // the code stays valid after a wrong try
         type(a, R.id.et_verifyCode, backend.smsCodes.get(cardPhone));
         click(a, R.id.btn_bindCard);
         waitFor("the VIP offer", () -> shown() != null && shown().findViewById(R.id.iv_close) != null && toast().contains("银行卡绑定成功"));
         JsonObject card = user(phone).getAsJsonArray("cards").get(0).getAsJsonObject();
         assertEquals("ABC", card.get("bank_code").getAsString());
         assertEquals("6222000010004", user(phone).getAsJsonObject("bankcard").get("bank_card_no").getAsString());
-        clickInDialog(R.id.iv_close);
+        // "open VIP": the subscription, whose back asks to confirm; then on to the withdrawal page
+        clickInDialog(R.id.btn_confirm);
+        Intent sub = nextStarted();
+        assertTrue(sub.getBooleanExtra("isNeedBack", false));
+        SubscribeVIPActivity s = open(sub);
+        s.onBackPressed();
+        clickInDialog(R.id.tv_exit);
+        assertTrue(s.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+        shadowOf(a).receiveResult(sub, Activity.RESULT_OK, null);
         assertEquals(WithdrawDepositActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(a.isFinishing());
         // the same card again
@@ -358,7 +382,7 @@ public class PayTest extends AppTest {
         type(add, R.id.bankadd_cardnum_et, "6222000010005");
         type(add, R.id.bankadd_phone_et, "13900010005");
         click(add, R.id.bankadd_code_btn);
-        waitFor("the code", () -> backend.smsCodes.containsKey("13900010005"));
+        waitFor("the code", () -> toast().contains("验证码发送成功"));
         type(add, R.id.bankadd_code_et, backend.smsCodes.get("13900010005"));
         screenshot(add, "pay_bank_add");
         click(add, R.id.bankadd_sure_btn);

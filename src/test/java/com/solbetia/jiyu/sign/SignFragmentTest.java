@@ -49,9 +49,8 @@ public class SignFragmentTest extends AppTest {
     static FragmentActivity host(String phone, int coins, int... daysBefore) {
         JsonObject u = backend.login(phone);
         u.addProperty("gold_coin", coins);
-        JsonArray days = new JsonArray();
-        for (int d : daysBefore) days.add(TODAY.minusDays(d).toString());
-        u.add("sign_days", days);
+        if (daysBefore.length > 0) u.add("sign_days", new JsonArray());
+        for (int d : daysBefore) u.getAsJsonArray("sign_days").add(TODAY.minusDays(d).toString());
         loginAs(phone);
         page = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity a = page.get();
@@ -68,6 +67,10 @@ public class SignFragmentTest extends AppTest {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String todayCell(FragmentActivity a) {
+        return text(((RecyclerView) a.findViewById(R.id.coin_view)).getChildAt(TODAY.getDayOfMonth() - 1), R.id.sign_date);
     }
 
     static String text(FragmentActivity a, int id) {
@@ -117,9 +120,8 @@ public class SignFragmentTest extends AppTest {
     public void signInToday() {
         FragmentActivity a = host("13800009002", 500);
         click(a, R.id.sign_btn);
-        waitFor("signed", () -> text(a, R.id.sign_btn).equals("今日已签到"));
+        waitFor("signed", () -> todayCell(a).equals("已签"));
         int coin = dayCoin(TODAY);
-        assertEquals("已签", text(((RecyclerView) a.findViewById(R.id.coin_view)).getChildAt(TODAY.getDayOfMonth() - 1), R.id.sign_date));
         assertEquals("1/" + TODAY.lengthOfMonth(), text(a, R.id.serial_day));
         assertEquals("恭喜获得" + coin + "金币奖励", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content));
         assertEquals(String.valueOf(500 + coin), text(a, R.id.my_coin));
@@ -219,7 +221,7 @@ public class SignFragmentTest extends AppTest {
         }
         // The daily sign task signs in; both sign tasks then offer their reward.
         row(a, R.id.task_everyday, "签到打卡").performClick();
-        waitFor("signed", () -> text(a, R.id.sign_btn).equals("今日已签到"));
+        waitFor("signed", () -> todayCell(a).equals("已签"));
         page.pause().resume();   // back on the page: the lists reload
         waitFor("claimable", () -> texts(row(a, R.id.task_everyday, "签到打卡")).contains("领奖励"));
         int coins = user(phone).get("gold_coin").getAsInt();

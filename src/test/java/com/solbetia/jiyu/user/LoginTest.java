@@ -129,8 +129,8 @@ public class LoginTest extends AppTest {
 
         type(login, R.id.et_phone, phone);
         click(login, R.id.tv_getCode);
-        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone));
-        assertFalse(login.findViewById(R.id.tv_getCode).isEnabled());
+        // the countdown starts when the code is sent
+        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone) && !login.findViewById(R.id.tv_getCode).isEnabled());
         type(login, R.id.et_code, backend.smsCodes.get(phone));
         click(login, R.id.btn_login);
         assertEquals(HomeActivity.class.getName(), started());
@@ -159,7 +159,7 @@ public class LoginTest extends AppTest {
 
         type(login, R.id.et_phone, phone);
         click(login, R.id.tv_getCode);
-        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone));
+        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone) && !login.findViewById(R.id.tv_getCode).isEnabled());
         click(login, R.id.btn_login);
         waitToast("请输入验证码");
         String wrong = backend.smsCodes.get(phone).equals("000000") ? "111111" : "000000";
@@ -196,7 +196,7 @@ public class LoginTest extends AppTest {
         click(forgot, R.id.tv_confirm);
         waitToast("请先获取验证码");
         click(forgot, R.id.tv_get_code);
-        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone));
+        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone) && !forgot.findViewById(R.id.tv_get_code).isEnabled());
         String code = backend.smsCodes.get(phone);
         type(forgot, R.id.et_verify_code, code.equals("000000") ? "111111" : "000000");
         type(forgot, R.id.et_password, "yu123456");

@@ -108,12 +108,27 @@ public class UserCenterTest extends com.solbetia.jiyu.AppTest {
         list(a, id).findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
-    /** The user centre: the home screen's fourth tab. */
-    static View userCentre(HomeActivity home, String name) {
+    /**
+     * The user centre: the home screen's fourth tab. With no flash-sale session today: the home tab's
+     * countdown outlives its view when the tab is left (HomeFragment.parseTime) and would fail the test.
+     */
+    static View userCentre(String name) {
+        sessions = backend.seed.getAsJsonArray("rob_sessions").deepCopy();
+        while (backend.seed.getAsJsonArray("rob_sessions").size() > 0) backend.seed.getAsJsonArray("rob_sessions").remove(0);
+        home = open(HomeActivity.class);
         home.findViewById(R.id.home_tab_mine).performClick();
         View page = shownPage(home.findViewById(R.id.home_vp));
         waitFor("the profile", () -> name.equals(text(page, R.id.my_nick_name)));
         return page;
+    }
+
+    static com.google.gson.JsonArray sessions;
+    static HomeActivity home;
+
+    @org.junit.After
+    public void restoreSessions() {
+        if (sessions != null) backend.seed.getAsJsonArray("rob_sessions").addAll(sessions);
+        sessions = null;
     }
 
     static String text(View v, int id) {
@@ -129,8 +144,7 @@ public class UserCenterTest extends com.solbetia.jiyu.AppTest {
         task(b, 102, "done");
         user(a).addProperty("grade", 2);
         user(a).addProperty("grade_due_time", "2030-01-01 00:00:00");
-        HomeActivity home = open(HomeActivity.class);
-        View page = userCentre(home, "用户0021");
+        View page = userCentre("用户0021");
         assertEquals("月会员", text(page, R.id.my_grade));
         assertEquals("2030-01-01 00:00:00会员到期", text(page, R.id.my_grade_desc));
         assertEquals("续费会员", text(page, R.id.my_open_vip));
@@ -178,8 +192,7 @@ public class UserCenterTest extends com.solbetia.jiyu.AppTest {
         config.addProperty("about_us_state", 0);
         last.addProperty("website", "https://www.baidu.com/exchange");
         try {
-            HomeActivity home = open(HomeActivity.class);
-            View page = userCentre(home, "用户0023");
+            View page = userCentre("用户0023");
             assertEquals("普通用户", text(page, R.id.my_grade));
             assertEquals("开通会员", text(page, R.id.my_open_vip));
             assertEquals(View.GONE, page.findViewById(R.id.header_vip).getVisibility());

@@ -81,7 +81,7 @@ public class LetoTest extends AppTest {
     }
 
     @Test
-    public void feedAdViewWaitsForAnAdThatDoesNotCome() {
+    public void feedAdViewWaitsForAnAdThatDoesNotCome() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         FeedAdView v = (FeedAdView) LayoutInflater.from(a).inflate(R.layout.leto_feed_ad_view, null);
         FeedAd.FeedParams params = new FeedAd.FeedParams();
@@ -97,6 +97,7 @@ public class LetoTest extends AppTest {
         assertEquals(size.x + DensityUtil.dip2px(a, 6), border.getLayoutParams().width);
         assertEquals(View.VISIBLE, v.findViewById(R.id.leto_loading_indicator).getVisibility());
         idle(Duration.ofSeconds(1));
+        screenshot(a, "welfare_leto_feed_ad");
         v.removeFromSuperview();
         assertNull(v.getParent());
 

@@ -62,21 +62,42 @@ public class WelfareTest extends AppTest {
     }
 
     static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast() + texts(ShadowToast.getLatestToast().getView());
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? "" : ShadowToast.getTextOfLatestToast() + (t.getView() == null ? "" : texts(t.getView()).toString());
     }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The texts of the dialog shown last, or "" when none is showing. */
+    /** The texts of the dialogs showing now (pages of earlier tests stay on the event bus and may show theirs). */
     static String dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView()).toString();
+        StringBuilder t = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) t.append(texts(d.getWindow().getDecorView()));
+        return t.toString();
+    }
+
+    /** Draws the showing dialog that holds the view into target/screens/NAME.png. */
+    static void dialogShot(int id, String name) throws Exception {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || d.findViewById(id) == null) continue;
+            View root = d.getWindow().getDecorView();
+            android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(bmp));
+            try (java.io.FileOutputStream os = new java.io.FileOutputStream("target/screens/" + name + ".png")) {
+                bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, os);
+            }
+        }
     }
 
     static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                d.findViewById(id).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog with " + id);
     }
 
     static String started() {
@@ -119,6 +140,7 @@ public class WelfareTest extends AppTest {
         assertEquals(1000, coins(phone));
         assertEquals(1, user(phone).getAsJsonObject("hundred").get("one_thousand_gold_coins").getAsInt());
         screenshot(a, "welfare_hundred");
+        dialogShot(R.id.welfare_ok_iv, "welfare_hundred_coins");
         clickInDialog(R.id.welfare_ok_iv);
 
         // the page still holds the unpaid flag: the server refuses the second payment
@@ -128,24 +150,38 @@ public class WelfareTest extends AppTest {
         assertTrue(toast().contains("进度还未到"));
         assertEquals(1000, coins(phone));
 
+        idle(Duration.ofMillis(100));
         a.findViewById(R.id.hundredwelfare_task_invite_btn).performClick();
         assertEquals(InviteUI.class.getName(), started());
     }
 
     @Test
     public void hundredWelfarePaysTheHighestRewardFirst() {
-        String phone = "13800012002";
-        progress(phone, 15, 20, 20);
-        user(phone).addProperty("xianwan_tasks", 20);
-        HundredWelfareActivity a = open(HundredWelfareActivity.class);
-        waitFor("the red pack", () -> dialog().contains("恭喜获得100元红包"));
-        assertEquals(100, ((ProgressBar) a.findViewById(R.id.hundredwelfare_pregress_pb)).getProgress());
-        assertEquals("100.00", money(phone));
-        assertEquals(0, coins(phone));
-        clickInDialog(R.id.ok);
-        assertEquals(WithdrawDepositActivity.class.getName(), started());
+        // the seed has fewer than 20 app tasks: add some for this user to finish
+        JsonArray tasks = backend.seed.getAsJsonArray("tasks");
+        int seeded = tasks.size();
+        for (int i = 0; i < 20; i++) {
+            JsonObject t = tasks.get(0).getAsJsonObject().deepCopy();
+            t.addProperty("id", 9000 + i);
+            t.addProperty("category", 1);
+            tasks.add(t);
+        }
+        try {
+            String phone = "13800012002";
+            progress(phone, 15, 20, 20);
+            user(phone).addProperty("xianwan_tasks", 20);
+            HundredWelfareActivity a = open(HundredWelfareActivity.class);
+            waitFor("the red pack", () -> dialog().contains("恭喜获得100元红包"));
+            assertEquals(100, ((ProgressBar) a.findViewById(R.id.hundredwelfare_pregress_pb)).getProgress());
+            assertEquals("100.00", money(phone));
+            assertEquals(0, coins(phone));
+            clickInDialog(R.id.ok);
+            assertEquals(WithdrawDepositActivity.class.getName(), started());
+        } finally {
+            while (tasks.size() > seeded) tasks.remove(seeded);
+        }
 
-        // one task done: below the first reward
+        // nothing finished yet: below the first reward
         String other = "13800012012";
         progress(other, 1, 0, 0);
         HundredWelfareActivity b = open(HundredWelfareActivity.class);
@@ -177,13 +213,14 @@ public class WelfareTest extends AppTest {
         SimpleFakeAdsActivity f = open(ad);
         idle(Duration.ofMillis(1200));
         assertEquals("29", text(f, R.id.tv_count_down));
+        screenshot(f, "welfare_fake_ads");
         idle(Duration.ofSeconds(33));
         waitFor("the red bag", () -> dialog().contains("恭喜获得2元红包\n点击领取"));
         assertEquals("2.00", money(phone));
         assertTrue(toast().contains("红包已到账"));
+        dialogShot(R.id.iv_pop, "welfare_red_bag");
         // the section closes on the "two_yuan_red_packet_get_success" event
         assertTrue(w.isFinishing());
-        screenshot(f, "welfare_red_bag");
         clickInDialog(R.id.iv_pop);
         Intent bind = nextStarted();
         assertEquals(BindBankcardActivity.class.getName(), bind.getComponent().getClassName());
@@ -299,7 +336,6 @@ public class WelfareTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity guest = open(HomeActivity.class);
         waitFor("the login red packet", () -> dialog().contains("登录即可领取新人现金红包"));
-        screenshot(guest, "welfare_login_red_packet");
         clickInDialog(R.id.new_user_redpackage_get);
         LoginBySMSCodeActivity login = open(nextStarted());
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
@@ -311,7 +347,6 @@ public class WelfareTest extends AppTest {
         assertEquals(HomeActivity.class.getName(), started());
 
         waitFor("the new-user red packet", () -> dialog().contains("恭喜获得1元现金红包，领取后可直接提现"));
-        screenshot(guest, "welfare_new_user_red_packet");
         clickInDialog(R.id.btn_confirm);
         waitFor("the packet", () -> toast().contains("红包领取成功，快去做任务吧！"));
         // no friend: no help red packet after it
