@@ -49,6 +49,9 @@ public abstract class AppTest {
     @org.junit.Before
     public void enableClicks() {
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // The native graphics runtime initialises itself on first use; done first on an image loader's
+        // thread, that can abort the JVM, so it is made to start here first.
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(16));
     }
 
     /** Logs the phone in on the stand-in and stores its token and id as the app's login does. */

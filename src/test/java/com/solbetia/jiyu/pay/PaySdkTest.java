@@ -156,8 +156,8 @@ public class PaySdkTest extends AppTest {
         assertEquals("", info.getRouteIp("securepay"));
 
         // an address already kept and passed as the cached one: no ask
-        info.saveRouteIp("securepay", "10.0.0.8");
-        IPRouterTask cached = new IPRouterTask(ctx, "securepay", "10.0.0.8", main);
+        info.saveRouteIp("securepay", "127.0.0.8");
+        IPRouterTask cached = new IPRouterTask(ctx, "securepay", "127.0.0.8", main);
         cached.execute();
         waitFor("the cached task", () -> cached.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(1, PayApi.state(backend).getAsJsonArray("router_asks").size());
@@ -168,7 +168,7 @@ public class PaySdkTest extends AppTest {
         down.execute();
         waitFor("the failed task", () -> down.getStatus() == AsyncTask.Status.FINISHED);
         backend.routes.put("iprouter/main", router);
-        assertEquals("10.0.0.8", info.getRouteIp("securepay"));
+        assertEquals("127.0.0.8", info.getRouteIp("securepay"));
         assertEquals(1, PayApi.state(backend).getAsJsonArray("router_asks").size());
     }
 }
