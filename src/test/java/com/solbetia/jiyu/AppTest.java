@@ -105,6 +105,48 @@ public abstract class AppTest {
         return open(new Intent(RuntimeEnvironment.getApplication(), c));
     }
 
+    /** The class name of the next Activity that the app starts. */
+    public static String started() {
+        return nextStarted().getComponent().getClassName();
+    }
+
+    /** The stand-in's record of the user with this phone. */
+    public static com.google.gson.JsonObject user(String phone) {
+        return backend.users.get(phone);
+    }
+
+    /** Hosts the fragment in a plain FragmentActivity, as a host Activity would. */
+    public static androidx.fragment.app.FragmentActivity host(androidx.fragment.app.Fragment f) {
+        androidx.fragment.app.FragmentActivity a = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The rows of the RecyclerView (0 while it has no adapter). */
+    public static int count(androidx.recyclerview.widget.RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    public static int count(View root, int id) {
+        return count((androidx.recyclerview.widget.RecyclerView) root.findViewById(id));
+    }
+
+    public static int count(Activity a, int id) {
+        return count(a.getWindow().getDecorView(), id);
+    }
+
     /** The texts of the visible TextViews (buttons, edits) in the view tree. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

@@ -43,15 +43,6 @@ public class HomeTest extends AppTest {
 
     static final int[] TABS = {R.id.home_tab_home, R.id.home_tab_invite, R.id.home_tab_shop, R.id.home_tab_mine};
 
-    static int count(Activity a, int list) {
-        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(list)).getAdapter();
-        return ad == null ? 0 : ad.getItemCount();
-    }
-
-    static String started() {
-        return nextStarted().getComponent().getClassName();
-    }
-
     /** Pulls the home page down, as the user refreshes it. */
     static void refresh(Activity a) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -32,10 +32,6 @@ public class StartTest extends AppTest {
                 .setClass(RuntimeEnvironment.getApplication(), StartActivity.class);
     }
 
-    static String started() {
-        return nextStarted().getComponent().getClassName();
-    }
-
     private static void setChannelVersion(String code) {
         for (JsonElement e : backend.seed.getAsJsonArray("channels")) {
             JsonObject c = e.getAsJsonObject();

@@ -58,10 +58,6 @@ import backend.PayApi;
 /** Issue 10: VIP plans and purchase, the card subscription, binding a card, the bank info and withdrawing. */
 public class PayTest extends AppTest {
 
-    static JsonObject user(String phone) {
-        return backend.users.get(phone);
-    }
-
     static JsonObject lastOrder(String phone) {
         JsonArray o = user(phone).getAsJsonArray("pay_orders");
         return o.get(o.size() - 1).getAsJsonObject();
@@ -107,10 +103,6 @@ public class PayTest extends AppTest {
             if (f != null) return f;
         }
         return null;
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Lets the looper and the network run a while when nothing on screen tells that an answer came. */

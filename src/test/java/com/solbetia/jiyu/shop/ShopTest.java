@@ -44,15 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Shopping: categories, search, channels, recharge, goods detail and share, share-to-earn, the mall page. */
 public class ShopTest extends AppTest {
 
-    static int count(View root, int id) {
-        RecyclerView.Adapter<?> a = ((RecyclerView) root.findViewById(id)).getAdapter();
-        return a == null ? 0 : a.getItemCount();
-    }
-
-    static int count(Activity a, int id) {
-        return count(a.getWindow().getDecorView(), id);
-    }
-
     /** The latest toast's text (ToastUtils shows its text in a view of its own). */
     static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();

@@ -60,21 +60,8 @@ public class SignFragmentTest extends AppTest {
         return a;
     }
 
-    static int count(FragmentActivity a, int id) {
-        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
-        return ad == null ? 0 : ad.getItemCount();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static String todayCell(FragmentActivity a) {
         return text(((RecyclerView) a.findViewById(R.id.coin_view)).getChildAt(TODAY.getDayOfMonth() - 1), R.id.sign_date);
-    }
-
-    static String text(FragmentActivity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The row of the list whose texts hold the given one. */
@@ -90,10 +77,6 @@ public class SignFragmentTest extends AppTest {
 
     static String toast() {
         return texts(ShadowToast.getLatestToast().getView()).toString();
-    }
-
-    static JsonObject user(String phone) {
-        return backend.users.get(phone);
     }
 
     static int dayCoin(LocalDate d) {

@@ -121,12 +121,6 @@ public class DdyzStepTest extends AppTest {
         assertEquals("13800000008", text(open(back), R.id.loginddyz_phone_et));
     }
 
-    static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
-    }
-
     @Test
     public void stepHomeCounterAndTargets() throws Exception {
         FragmentActivity a = host(new StepHomeFragment());

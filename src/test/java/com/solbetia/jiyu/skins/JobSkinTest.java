@@ -37,27 +37,15 @@ import backend.JobApi;
 /** The job-board skin from its login page (StartActivity opens it when the server selects the skin). */
 public class JobSkinTest extends AppTest {
 
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     /** Clicks and lets the main looper run (ButterKnife takes no second click until it has). */
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static RecyclerView list(Activity a, int id) {
         ShadowLooper.idleMainLooper();
         return a.findViewById(id);
-    }
-
-    static int count(Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
     static String toast() {

@@ -1,7 +1,6 @@
 package com.solbetia.jiyu.tasks;
 
 import static com.solbetia.jiyu.tasks.TaskListTest.call;
-import static com.solbetia.jiyu.tasks.TaskListTest.count;
 import static com.solbetia.jiyu.tasks.TaskListTest.dialogText;
 import static com.solbetia.jiyu.tasks.TaskListTest.progress;
 import static com.solbetia.jiyu.tasks.TaskListTest.row;
@@ -55,10 +54,6 @@ public class TaskDetailTest extends AppTest {
         TaskDetailUI a = open(new Intent(RuntimeEnvironment.getApplication(), TaskDetailUI.class).putExtra("task_id", id));
         waitFor("task " + id, () -> a.taskDetail != null);
         return a;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The screen's own view of the id (the step rows above hold views of the same ids). */

@@ -67,10 +67,6 @@ public class TaskListTest extends AppTest {
         return t == null ? null : t.getAsJsonObject(String.valueOf(id));
     }
 
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     /** The shown row of the list that holds the text. */
     static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
@@ -86,12 +82,6 @@ public class TaskListTest extends AppTest {
     static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         return t == null ? null : t.getView() != null ? String.join("|", texts(t.getView())) : ShadowToast.getTextOfLatestToast();
-    }
-
-    static FragmentActivity host(Fragment f) {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
     }
 
     @Test

@@ -74,18 +74,6 @@ public class LoginTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String started() {
-        return nextStarted().getComponent().getClassName();
-    }
-
     /** Posts a form to the stand-in, as another client of it would, and returns the answer. */
     static JsonObject post(String path, String... kv) throws Exception {
         StringBuilder q = new StringBuilder();

@@ -56,10 +56,6 @@ import backend.TaskApi;
 /** Jobs 3 to 8 of the user area: the user centre and the screens it opens. */
 public class UserCenterTest extends com.solbetia.jiyu.AppTest {
 
-    static JsonObject user(String phone) {
-        return backend.users.get(phone);
-    }
-
     static JsonObject seedTask(int id) {
         for (com.google.gson.JsonElement e : backend.seed.getAsJsonArray("tasks"))
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
@@ -83,10 +79,6 @@ public class UserCenterTest extends com.solbetia.jiyu.AppTest {
 
     static RecyclerView list(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    static int count(Activity a, int id) {
-        return list(a, id).getAdapter() == null ? 0 : list(a, id).getAdapter().getItemCount();
     }
 
     /** Scrolls the list to its end until it holds n rows (the adapter asks for the next page there). */
@@ -129,10 +121,6 @@ public class UserCenterTest extends com.solbetia.jiyu.AppTest {
     public void restoreSessions() {
         if (sessions != null) backend.seed.getAsJsonArray("rob_sessions").addAll(sessions);
         sessions = null;
-    }
-
-    static String text(View v, int id) {
-        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

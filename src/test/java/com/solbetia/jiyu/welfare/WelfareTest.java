@@ -49,10 +49,6 @@ import java.time.LocalDate;
 /** Issue 12: the hundred-yuan welfare, the welfare section's red bag, invites, the treasure hunt, reading and game pages, and the home page's red-packet dialogs. */
 public class WelfareTest extends AppTest {
 
-    static JsonObject user(String phone) {
-        return backend.users.get(phone);
-    }
-
     static String money(String phone) {
         return user(phone).get("money").getAsString();
     }
@@ -64,10 +60,6 @@ public class WelfareTest extends AppTest {
     static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         return t == null ? "" : ShadowToast.getTextOfLatestToast() + (t.getView() == null ? "" : texts(t.getView()).toString());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of the dialogs showing now (pages of earlier tests stay on the event bus and may show theirs). */
@@ -98,10 +90,6 @@ public class WelfareTest extends AppTest {
             }
         }
         throw new AssertionError("no dialog with " + id);
-    }
-
-    static String started() {
-        return nextStarted().getComponent().getClassName();
     }
 
     /** A user who signed in the last `days` days and has `friends` invited users and `apps` finished app tasks. */
