@@ -29,12 +29,8 @@ class HomeApi {
         b.routes.put("api/tasks/homeTask", r -> {
             List<JsonObject> all = tasks(b, r);
             all.sort(Comparator.comparing((JsonObject t) -> t.get("random_num").getAsInt()).reversed());
-            int per = 8, page = Math.max(1, r.num("page", 1));
-            JsonObject popular = new JsonObject(), o = new JsonObject();
-            popular.addProperty("current_page", page);
-            popular.addProperty("last_page", Math.max(1, (all.size() + per - 1) / per));
-            popular.add("data", b.gson.toJsonTree(all.subList(Math.min(all.size(), (page - 1) * per), Math.min(all.size(), page * per))));
-            o.add("popular", popular);
+            JsonObject o = new JsonObject();
+            o.add("popular", r.page(all, 8));
             return o;
         });
         // The session in progress now, else the next one today, else none ("暂无场次"). start_time is

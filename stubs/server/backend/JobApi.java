@@ -64,13 +64,7 @@ public class JobApi {
         });
         // Open to all: 10 jobs a page.
         b.routes.put("api/parttime/lists", r -> {
-            int page = r.num("page", 1);
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * 10; i >= 0 && i < Math.min(jobs.size(), page * 10); i++) data.add(jobs.get(i));
-            JsonObject o = list(data);
-            o.addProperty("current_page", page);
-            o.addProperty("last_page", (jobs.size() + 9) / 10);
-            return o;
+            return r.page(jobs, 10);
         });
         b.routes.put("api/parttime/search_name", r -> {
             j.user(r);

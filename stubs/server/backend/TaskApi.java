@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -48,7 +47,7 @@ public class TaskApi {
                 if (!p.has("insert_bonus")) v.add("insert_bonus", p.get("reward"));
                 out.add(0, v);
             }
-            return page(r, out);
+            return r.page(out, 6);
         });
         b.routes.put("api/tasks/getUserTid", r -> {
             JsonObject u = r.user(), t = task(b, r.str("id")), v = view(u, t), p = progress(u, t);
@@ -248,19 +247,7 @@ public class TaskApi {
         JsonObject u = b.userByToken(r.params.get("token"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : b.seed.getAsJsonArray("tasks")) if (filter.test(e.getAsJsonObject())) out.add(view(u, e.getAsJsonObject()));
-        return page(r, out);
-    }
-
-    private static JsonObject page(Backend.Req r, List<JsonObject> items) {
-        int per = 6, page = Math.max(1, r.num("page", 1));
-        JsonObject o = new JsonObject();
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * per; i < Math.min(items.size(), page * per); i++) data.add(items.get(i));
-        o.addProperty("total", items.size());
-        o.addProperty("current_page", page);
-        o.addProperty("last_page", Math.max(1, (items.size() + per - 1) / per));
-        o.add("data", data);
-        return o;
+        return r.page(out, 6);
     }
 
     private static JsonObject rules(Backend b) {

@@ -112,7 +112,7 @@ class UserApi {
             JsonArray in = incomes(r.user());
             JsonArray all = new JsonArray();
             for (int i = in.size() - 1; i >= 0; i--) all.add(in.get(i));
-            return page(r, all, 10);
+            return r.page(all, 10);
         });
         b.routes.put("api/bank/list", r -> {
             JsonObject u = r.user();
@@ -134,7 +134,7 @@ class UserApi {
         });
         b.routes.put("api/message/show", r -> {
             r.user();
-            return page(r, b.seedList("system_messages"), 10);
+            return r.page(b.seedList("system_messages"), 10);
         });
         b.routes.put("api/user/feedback", r -> {
             JsonObject u = r.user(), f = new JsonObject();
@@ -246,16 +246,5 @@ class UserApi {
 
     private static String str(JsonObject o, String k, String def) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : def;
-    }
-
-    private static JsonObject page(Backend.Req r, JsonArray items, int per) {
-        int page = Math.max(1, r.num("page", 1));
-        JsonObject o = new JsonObject();
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * per; i < Math.min(items.size(), page * per); i++) data.add(items.get(i));
-        o.addProperty("current_page", page);
-        o.addProperty("last_page", Math.max(1, (items.size() + per - 1) / per));
-        o.add("data", data);
-        return o;
     }
 }
