@@ -140,7 +140,7 @@ public class SignFragmentTest extends AppTest {
         assertEquals("0.50", user(phone).get("money").getAsString());
         // The same run's packet is taken once only.
         click(a, R.id.xianjin);
-        waitFor("the red packet again", () -> ShadowDialog.getLatestDialog() != packet);
+        waitFor("the red packet again", () -> ShadowDialog.getLatestDialog() != packet && ShadowDialog.getLatestDialog().findViewById(R.id.with_draw) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.with_draw).performClick();
         waitFor("the refusal", () -> toast().contains("领取失败"));
         assertEquals("0.50", user(phone).get("money").getAsString());

@@ -328,7 +328,7 @@ public class WelfareTest extends AppTest {
         LoginBySMSCodeActivity login = open(nextStarted());
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_getCode).performClick();
-        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone));
+        waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone) && !login.findViewById(R.id.tv_getCode).isEnabled());
         ((EditText) login.findViewById(R.id.et_code)).setText(backend.smsCodes.get(phone));
         ((CheckBox) login.findViewById(R.id.checkBox_agreement)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
