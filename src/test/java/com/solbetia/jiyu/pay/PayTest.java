@@ -262,7 +262,11 @@ public class PayTest extends AppTest {
         waitFor("the bind", b::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(b).getResultCode());
         shadowOf(a).receiveResult(bind, Activity.RESULT_OK, null);
-        waitFor("the user info", () -> AppSPUtils.userInfo() != null && AppSPUtils.userInfo().getHas_bank() == 1);
+        // the screen's own fetch of the user info (not only the stored copy) must have come back
+        waitFor("the user info", () -> {
+            com.solbetia.jiyu.bean.ResponseBean.UserInfoRep u = org.robolectric.util.ReflectionHelpers.getField(a, "userInfo");
+            return u != null && u.getHas_bank() == 1;
+        });
 
         Runnable buy = () -> {
             click(a, R.id.btn_startPay);
