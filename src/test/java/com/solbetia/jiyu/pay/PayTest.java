@@ -221,6 +221,7 @@ public class PayTest extends AppTest {
         PayApi.markPaid(backend, order.get("code").getAsString());
         EventBus.getDefault().post(new MessageEvent("success_buyvip"));
         waitFor("the success poster", () -> shown() != null && shown().findViewById(R.id.big_poster) != null);
+        screenshot(shown(), "pay_vip_success_poster");
         assertEquals(2, user(phone).get("grade").getAsInt());
 
         // coupons by card (DiscountDetailsActivity's pay type 2): refused the same way, the coupon order unpaid
@@ -271,6 +272,7 @@ public class PayTest extends AppTest {
         Runnable buy = () -> {
             click(a, R.id.btn_startPay);
             waitFor("the SMS dialog", () -> backend.smsCodes.containsKey(cardPhone) && shown() != null && shown().findViewById(R.id.et_code) != null);
+            for (int id : new int[]{R.id.iv_close, R.id.tv_get_code, R.id.btn_confirm}) assertOnScreen(shown().findViewById(id));
             ((EditText) shown().findViewById(R.id.et_code)).setText(backend.smsCodes.get(cardPhone));
             clickInDialog(R.id.btn_confirm);
         };
@@ -380,6 +382,7 @@ public class PayTest extends AppTest {
         click(add, R.id.bankadd_code_btn);
         waitFor("the code", () -> toast().contains("验证码发送成功"));
         type(add, R.id.bankadd_code_et, backend.smsCodes.get("13900010005"));
+        assertOnScreen(add.findViewById(R.id.bankadd_code_btn));
         screenshot(add, "pay_bank_add");
         click(add, R.id.bankadd_sure_btn);
         Intent openBank = nextStarted();
@@ -411,6 +414,8 @@ public class PayTest extends AppTest {
         waitFor("the withdrawal", () -> screenText(w).contains("40.00") && shown() != null && shown().findViewById(R.id.ok) != null);
         assertEquals("40.00", user(phone).get("money").getAsString());
         assertEquals("10.00", user(phone).get("withdrawal").getAsString());
+        assertOnScreen(shown().findViewById(R.id.ok));
+        screenshot(shown(), "pay_withdraw_success");
         clickInDialog(R.id.ok);
         assertTrue(s2.isFinishing());
 

@@ -127,6 +127,16 @@ public class TaskListTest extends AppTest {
         assertEquals(105, nextStarted().getIntExtra("task_id", 0));
         JsonObject visits = backend.users.get(phone).getAsJsonObject("visits");
         assertTrue(visits.toString(), visits.has("style1") && visits.has("style3") && visits.has("style4"));
+        // its back button says 返回, and a tap on the word goes back
+        View back = p.findViewById(R.id.ivLeft);
+        assertTrue(texts((View) back.getParent()).contains("返回"));
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            p.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + back.getWidth() / 2f, at[1] + back.getHeight() / 2f, 0));
+        }
+        idle(java.time.Duration.ofMillis(100));
+        assertTrue(p.isFinishing());
     }
 
     @Test
@@ -197,6 +207,9 @@ public class TaskListTest extends AppTest {
         waitFor("XianWan games", () -> count(rv) == 5 && texts(rv).contains("开心消消"));
         a.findViewById(R.id.fmmakehall_quick_rb).performClick();
         waitFor("快速赚钱 (category 0)", () -> count(rv) == 5 && texts(rv).contains("消消乐闯关"));
+        // the tabs show the chosen one
+        assertEquals(a.getColor(R.color.app_main), ((android.widget.TextView) a.findViewById(R.id.fmmakehall_quick_rb)).getCurrentTextColor());
+        assertEquals(a.getColor(R.color.CS_4D4D4D), ((android.widget.TextView) a.findViewById(R.id.fmmakehall_play_rb)).getCurrentTextColor());
         screenshot(a, "tasks_make_hall");
         a.findViewById(R.id.fmmakehall_loan_rb).performClick();
         waitFor("贷款专区", () -> count(rv) == 1 && texts(rv).contains("极速借"));

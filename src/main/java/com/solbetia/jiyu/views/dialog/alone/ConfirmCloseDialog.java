@@ -3,6 +3,7 @@ package com.solbetia.jiyu.views.dialog.alone;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.solbetia.jiyu.R;
 import com.solbetia.jiyu.views.dialog.base.EDialog;
@@ -29,7 +30,8 @@ abstract class ConfirmCloseDialog {
             dialog.show();
             return;
         }
-        View view = LayoutInflater.from(context).inflate(layoutId, null);
+        // inflated against a parent, so the root keeps its layout_width (a null parent drops it)
+        View view = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
 
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,7 +50,7 @@ abstract class ConfirmCloseDialog {
 
         dialog = new EDialog(context, R.style.dialog_center);
         dialog.setCancelable(false);
-        dialog.setContentView(view);
+        dialog.setContentView(view, view.getLayoutParams());
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
