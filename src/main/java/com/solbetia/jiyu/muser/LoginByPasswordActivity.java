@@ -74,6 +74,7 @@ public class LoginByPasswordActivity extends BaseActivity {
     private String phone;
     private String password;
     private String token;
+    private String userId;
     /**
      * Filled by the OpenInstall callback. They stay null if that callback has not arrived or its
      * data does not parse, and are then sent as null with the login.
@@ -282,9 +283,10 @@ public class LoginByPasswordActivity extends BaseActivity {
                 Log.d(TAG, "onSuccess");
                 if (APIResultDataParseUtils.isSuccess(data)) {
                     JSONObject dataJson = APIResultDataParseUtils.getData(data);
-                    // The token is kept only in memory here. It is persisted only after api/me
-                    // accepts it.
+                    // The token and user id are kept only in memory here. They are persisted only
+                    // after api/me accepts the token.
                     token = dataJson.getString("access_token");
+                    userId = dataJson.getJSONObject("info").getString("id");
                     loginSuccessAndGetUserInfo();
                 } else {
                     btnLogin.setClickable(true);
@@ -315,6 +317,7 @@ public class LoginByPasswordActivity extends BaseActivity {
                     // Saved before saveUserInfoAndGoToHome, so the token is already stored when
                     // the user-info fetch runs.
                     AppSPUtils.saveUserToken(token);
+                    AppSPUtils.saveUserId(userId);
                     saveUserInfoAndGoToHome();
                 } else {
                     btnLogin.setClickable(true);

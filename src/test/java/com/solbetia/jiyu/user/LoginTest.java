@@ -117,8 +117,10 @@ public class LoginTest extends AppTest {
 
         type(login, R.id.et_phone, phone);
         click(login, R.id.tv_getCode);
-        // the countdown starts when the code is sent
+        // the countdown starts when the code is sent, and reads whole on its disabled button
         waitFor("the SMS code", () -> backend.smsCodes.containsKey(phone) && !login.findViewById(R.id.tv_getCode).isEnabled());
+        assertOnScreen(login.findViewById(R.id.tv_getCode));
+        screenshot(login, "user_login_sms_countdown");
         type(login, R.id.et_code, backend.smsCodes.get(phone));
         click(login, R.id.btn_login);
         assertEquals(HomeActivity.class.getName(), started());
@@ -200,6 +202,8 @@ public class LoginTest extends AppTest {
         assertTrue(forgot.isFinishing());
         assertEquals("yu123456", backend.users.get(phone).get("password").getAsString());
 
+        // another user logged in by SMS before
+        AppSPUtils.saveUserId(backend.login("13800000004").get("id").getAsString());
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_password, "yu1234567");
         ((CheckBox) login.findViewById(R.id.checkbox_agreement)).setChecked(true);
@@ -210,6 +214,7 @@ public class LoginTest extends AppTest {
         click(login, R.id.btn_login);
         assertEquals(HomeActivity.class.getName(), started());
         assertEquals(backend.users.get(phone).get("token").getAsString(), AppSPUtils.userToken());
+        assertEquals(backend.users.get(phone).get("id").getAsString(), AppSPUtils.getUserId());
         assertEquals(phone, AppSPUtils.userPhone());
         assertEquals(phone, AppSPUtils.userInfo().getPhone());
         assertEquals(1, AppSPUtils.userInfo().getHasPwd());

@@ -949,9 +949,7 @@ public class SignFragment extends BaseFragment {
                             }
                             mView.showSignDialog(signData.getGold_coin(), tip, 0, "");
                             mView.showSerialSignDay(mDayOfSerialSign);
-                            // Only the label changes. mTotalCoin keeps its old value until
-                            // getGoldCount runs again.
-                            mView.showTotalCoin(mTotalCoin + signData.getGold_coin());
+                            mView.showTotalCoin(mTotalCoin += signData.getGold_coin());
                         } else {
                             // The non-normal mode shows double today's coin reward on top of the
                             // total.
