@@ -1,8 +1,9 @@
 /*
  * Backend stand-in: users, tokens, SMS codes, login, profile (my_data), avatar, invites, income, the
  * bound bank card, system messages, feedback and the app's config. Seed: "user_config" (agreement
- * addresses, customer service, about-us switch, new-user days, invite reward), "web_entries",
- * "card_reports", "system_messages".
+ * addresses, customer service, about-us switch, new-user days, invite reward), "user_share" (the share
+ * of a task, its address ending in the user's invite code), "web_entries", "card_reports",
+ * "system_messages".
  * Fields kept on the user object: password, created_at, inviter (phone), invite_paid, alipay,
  * bankcard {bank_card_no, name, idcard, bank_phone}, withdrawal (total paid out), grade_due_time,
  * incomes [{name, money, created_at, type}], feedbacks [...]. Money earned goes through earn().
@@ -58,6 +59,11 @@ class UserApi {
         b.routes.put("api/me", r -> {
             JsonObject u = r.user(), o = new JsonObject();
             for (String k : new String[]{"id", "phone", "name", "avatar"}) o.add(k, u.get(k));
+            return o;
+        });
+        b.routes.put("api/user/share", r -> {
+            JsonObject o = b.seed.getAsJsonObject("user_share").deepCopy();
+            o.addProperty("url", o.get("url").getAsString() + r.user().get("invite_code").getAsString());
             return o;
         });
         b.routes.put("api/user/forgetPwd", r -> {

@@ -110,6 +110,15 @@ public abstract class AppTest {
         return nextStarted().getComponent().getClassName();
     }
 
+    /** Installs an app that takes text shares, so the system share sheet has one to offer. */
+    public static void installShareApp() {
+        android.content.pm.ResolveInfo share = new android.content.pm.ResolveInfo();
+        share.activityInfo = new android.content.pm.ActivityInfo();
+        share.activityInfo.packageName = "share.app";
+        share.activityInfo.name = "share.app.Share";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), share);
+    }
+
     /** The stand-in's record of the user with this phone. */
     public static com.google.gson.JsonObject user(String phone) {
         return backend.users.get(phone);
@@ -175,9 +184,30 @@ public abstract class AppTest {
         return String.join(" | ", texts(a.getWindow().getDecorView()));
     }
 
+    /** Asserts that the view shows whole inside its window, which fits the screen, big enough to tap and its text unclipped. */
+    public static void assertOnScreen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        View root = v.getRootView();
+        android.util.DisplayMetrics dm = v.getResources().getDisplayMetrics();
+        boolean shown = v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+        String what = v.getResources().getResourceEntryName(v.getId()) + " at " + r + " in a window of " + root.getWidth() + "x" + root.getHeight();
+        if (!shown || r.width() < 24 * dm.density || r.height() < 24 * dm.density || root.getWidth() > dm.widthPixels || root.getHeight() > dm.heightPixels
+                || v instanceof TextView && ((TextView) v).getLayout().getHeight() > v.getHeight() - ((TextView) v).getTotalPaddingTop() - ((TextView) v).getTotalPaddingBottom()) {
+            throw new AssertionError(what + " is not whole on screen");
+        }
+    }
+
+    /** Draws the dialog's window into target/screens/NAME.png. */
+    public static File screenshot(android.app.Dialog d, String name) throws Exception {
+        return screenshot(d.getWindow().getDecorView(), name);
+    }
+
     /** Draws the Activity's window into target/screens/NAME.png. */
     public static File screenshot(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
+        return screenshot(a.getWindow().getDecorView(), name);
+    }
+
+    static File screenshot(View root, String name) throws Exception {
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         File out = new File("target/screens/" + name + ".png");

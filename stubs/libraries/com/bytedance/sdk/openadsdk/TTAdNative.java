@@ -1,7 +1,11 @@
-// Stand-in for the Pangle (bytedance openadsdk) ad loader: there is no ad service, so every load
-// answers "no fill" through the caller's onError, later on the main looper, as a real request would.
+// Stand-in for the Pangle (bytedance openadsdk) ad loader: there is no ad service. A reward video
+// loads at once and, when shown, has nothing to play: it reports that it was shown, played through,
+// had its reward verified and closed, so the callers' reward code runs. Every other load answers
+// "no fill" through the caller's onError. All answers come later on the main looper, as a real
+// request's would.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,7 +32,12 @@ public class TTAdNative {
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) { noFill(listener); }
 
-    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) { noFill(listener); }
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onRewardVideoAdLoad(new RewardVideo(slot));
+            listener.onRewardVideoCached();
+        });
+    }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) { noFill(listener); }
 
@@ -36,5 +45,28 @@ public class TTAdNative {
 
     private static void noFill(ErrorListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+    }
+
+    private static class RewardVideo implements TTRewardVideoAd {
+        private final AdSlot slot;
+        private RewardAdInteractionListener listener;
+
+        RewardVideo(AdSlot slot) { this.slot = slot; }
+
+        @Override
+        public void setRewardAdInteractionListener(RewardAdInteractionListener listener) { this.listener = listener; }
+
+        @Override
+        public void setDownloadListener(TTAppDownloadListener listener) { }
+
+        @Override
+        public void showRewardVideoAd(Activity activity) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                listener.onAdShow();
+                listener.onVideoComplete();
+                listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+                listener.onAdClose();
+            });
+        }
     }
 }

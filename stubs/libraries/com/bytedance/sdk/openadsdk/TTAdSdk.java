@@ -1,5 +1,5 @@
 // Stand-in for the Pangle (bytedance openadsdk) ad SDK, which is not served: init hands back a
-// manager whose every ad request answers "no fill".
+// manager whose reward videos play through at once and whose other ad requests answer "no fill".
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle (bytedance openadsdk) reward video; the stand-in loader never hands one
-// out, so nothing is ever rewarded.
+// Stand-in for the Pangle (bytedance openadsdk) reward video; the stand-in loader hands out one
+// that, when shown, reports at once that it played through and that its reward is verified.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

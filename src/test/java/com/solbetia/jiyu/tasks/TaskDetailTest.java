@@ -130,6 +130,22 @@ public class TaskDetailTest extends AppTest {
         JsonObject img = backend.users.get(phone).getAsJsonArray("task_imgs").get(0).getAsJsonObject();
         assertTrue(img.get("size").getAsLong() > 0);
         assertEquals(2, count(posters));
+        // a second image: each shows with its 删除, the add tile after them
+        posters.getChildAt(1).findViewById(R.id.item_task_detail_picters_add_iv).performClick();
+        pick(photo("shot2.png"));
+        waitFor("both uploaded", () -> a.urlList.size() == 2 && posters.getChildCount() == 3);
+        a.findViewById(R.id.task_detail_scrollview).scrollTo(0, posters.getTop());
+        idle(java.time.Duration.ofMillis(100));
+        android.graphics.Rect image = new android.graphics.Rect(), add = new android.graphics.Rect();
+        for (int i = 1; i < 3; i++) {
+            assertOnScreen(posters.getChildAt(i).findViewById(R.id.item_task_detail_picters_image_iv));
+            assertOnScreen(posters.getChildAt(i).findViewById(R.id.item_task_detail_picters_delete_tv));
+        }
+        posters.getChildAt(2).findViewById(R.id.item_task_detail_picters_image_fl).getGlobalVisibleRect(image);
+        posters.getChildAt(2).findViewById(R.id.item_task_detail_picters_add_iv).getGlobalVisibleRect(add);
+        assertOnScreen(posters.getChildAt(2).findViewById(R.id.item_task_detail_picters_add_iv));
+        assertTrue(image + " " + add, add.left >= image.right);
+        screenshot(a, "tasks_task_detail_two_images");
 
         ((EditText) own(a, R.id.task_step_phone)).setText("13900000301");
         ((EditText) own(a, R.id.task_step_other)).setText("昵称小鱼");
@@ -138,7 +154,7 @@ public class TaskDetailTest extends AppTest {
         JsonObject p = progress(phone, 101);
         assertEquals("4", p.get("state").getAsString());
         JsonObject content = p.getAsJsonObject("submit_content");
-        assertEquals(img.get("url").getAsString(), content.get("img").getAsString());
+        assertEquals(String.join(",", a.urlList), content.get("img").getAsString());
         assertEquals("13900000301", content.get("phone").getAsString());
         assertEquals("昵称小鱼", content.get("data").getAsString());
 
@@ -181,6 +197,7 @@ public class TaskDetailTest extends AppTest {
         more.findViewById(R.id.task_detail_submit).performClick();
         clickInDialog(R.id.dialog_yearcelebrate_left_tv);
         waitFor("今日领取任务已达上限", () -> dialogText().contains("今日普通领取次数已达上限，开通会员可领取更多任务"));
+        for (int b : new int[]{R.id.iv_close, R.id.tv_left, R.id.tv_right}) assertOnScreen(ShadowDialog.getLatestDialog().findViewById(b));
         clickInDialog(R.id.tv_left);
         waitFor("received past the limit", () -> text(more, R.id.task_detail_submit).equals("进行中，点击提交"));
         assertTrue(progress(phone, 108).get("excess").getAsBoolean());
@@ -221,6 +238,16 @@ public class TaskDetailTest extends AppTest {
         waitFor("verified", () -> progress(phone, 101).get("state").getAsString().equals("4"));
         assertEquals("13900000303", progress(phone, 101).getAsJsonObject("submit_content").get("phone").getAsString());
         waitFor("success dialog", () -> dialogText().contains("提交成功"));
+        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        screenshot(ShadowDialog.getLatestDialog(), "tasks_uploaded_success");
+        // 去分享: the share that the stand-in makes for this user goes to the system's share sheet.
+        installShareApp();
+        clickInDialog(R.id.btn_confirm);
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("?inviteCode=" + user(phone).get("invite_code").getAsString()));
 
         // A game task has the charge-return tab.
         TaskDetailsNormalActivity game = open(new Intent(i).putExtra("id", "2"));
@@ -234,6 +261,15 @@ public class TaskDetailTest extends AppTest {
         waitFor("task", () -> text(must, R.id.btn_action).equals("领取任务"));
         must.findViewById(R.id.btn_action).performClick();
         assertTrue(dialogText().contains("必做任务"));
+        // 会员领取 offers VIP to a grade-0 user
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(java.time.Duration.ofMillis(100));
+        must.findViewById(R.id.btn_action_normal_task_vip).performClick();
+        idle(java.time.Duration.ofMillis(100));
+        assertTrue(dialogText().contains("该任务仅限会员领取，开通会员即可领取"));
+        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        screenshot(ShadowDialog.getLatestDialog(), "tasks_vip_can_get");
         assertEquals(null, progress(phone, 102));
     }
 
