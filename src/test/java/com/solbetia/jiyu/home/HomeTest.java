@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,9 +33,11 @@ import com.solbetia.jiyu.utils.AppSPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** Jobs 2-5: the tab host, the home page, the invite tab and the shopping tab. */
 public class HomeTest extends AppTest {
@@ -50,10 +51,15 @@ public class HomeTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.refreshLayout))).onRefresh();
     }
 
+    /** The view in the latest showing dialog that has it (the pages may open their loading dialogs after it). */
     static View dialogView(int id) {
-        waitFor("a dialog with its view", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        View[] v = new View[1];
+        waitFor("a dialog with its view", () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && (v[0] = shown.get(i).findViewById(id)) != null) return true;
+            return false;
+        });
+        return v[0];
     }
 
     @Test
@@ -156,16 +162,34 @@ public class HomeTest extends AppTest {
         backend.login("13700000099");
         backend.login(phone).addProperty("inviter", "13700000099");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeActivity home = open(HomeActivity.class);
+        ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = page.get();
         dialogView(R.id.new_user_redpackage_get).performClick();
-        logIn(open(nextStarted()), phone);
+        LoginBySMSCodeActivity login = open(nextStarted());
+        Intent again = logIn(login, phone);
         // the friend's invite: the new-user packet, then the friend's help packet
-        dialogView(R.id.btn_confirm).performClick();
+        View take = dialogView(R.id.btn_confirm);
+        assertOnScreen(take);
+        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        screenshot(ShadowDialog.getLatestDialog(), "home_new_user_packet");
+        // one home screen (singleTask): the system hands the login's intent to the open home, which takes the logged-in tabs
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        page.newIntent(again);
+        assertEquals(4, ((ViewPager) home.findViewById(R.id.home_vp)).getAdapter().getCount());
+        for (int tab : TABS) assertEquals(View.VISIBLE, home.findViewById(tab).getVisibility());
+        android.content.Context owner = take.getContext();
+        while (!(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        assertEquals(home, owner);
+        take.performClick();
         dialogView(R.id.big_poster).performClick();
         JsonObject u = backend.users.get(phone);
         waitFor("both packets", () -> u.getAsJsonObject("benefits").has("help"));
         assertEquals(2, u.getAsJsonObject("benefits").get("welfare").getAsInt());
         assertEquals("1.50", u.get("money").getAsString());
+        waitFor("the home page's lists, loaded once", () -> count(home, R.id.index_jinxuan_rc) == 4 && count(home, R.id.index_hot_rc3) == 4);
+        // back from it leaves the app: the login screen is gone
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(login.isFinishing() && home.isFinishing());
         // they come once: logging in again offers none
         ShadowDialog.reset();
         logIn(open(LoginBySMSCodeActivity.class), phone);
@@ -196,8 +220,11 @@ public class HomeTest extends AppTest {
         assertEquals(0, vp.getCurrentItem());
         home.findViewById(R.id.home_tab_invite).performClick();
         assertEquals(1, vp.getCurrentItem());
+        // 火爆任务's 更多 > opens the task hall
         home.findViewById(R.id.to_more_task_ui).performClick();
-        assertEquals(0, vp.getCurrentItem());
+        Activity hall = open(nextStarted());
+        assertEquals(6, ((com.google.android.material.tabs.TabLayout) hall.findViewById(R.id.titles)).getTabCount());
+        waitFor("the newest tasks", () -> texts(hall.findViewById(R.id.view_pager)).contains("消消乐闯关"));
 
         // after a withdrawal the red packet goes
         u.addProperty("withdrawal", "1.00");
@@ -209,11 +236,7 @@ public class HomeTest extends AppTest {
     public void theInviteTabSharesTheUsersInviteCode() throws Exception {
         String phone = "13700000006";
         loginAs(phone);
-        ResolveInfo share = new ResolveInfo();
-        share.activityInfo = new ActivityInfo();
-        share.activityInfo.packageName = "share.app";
-        share.activityInfo.name = "share.app.Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), share);
+        installShareApp();
         HomeActivity home = open(HomeActivity.class);
         home.findViewById(R.id.home_tab_invite).performClick();
         WebView web = home.findViewById(R.id.share_webview);
@@ -265,7 +288,7 @@ public class HomeTest extends AppTest {
     }
 
     /** Logs in on the SMS login screen that the app opened, as the user does. */
-    static void logIn(LoginBySMSCodeActivity login, String phone) throws Exception {
+    static Intent logIn(LoginBySMSCodeActivity login, String phone) throws Exception {
         Field granted = LoginBySMSCodeActivity.class.getDeclaredField("isGetPermission");
         granted.setAccessible(true);
         waitFor("the permission check", () -> {
@@ -281,7 +304,9 @@ public class HomeTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_code)).setText(backend.smsCodes.get(phone));
         ((CheckBox) login.findViewById(R.id.checkBox_agreement)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        assertEquals(HomeActivity.class.getName(), started());
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return home;
     }
 
     static JsonObject maxBy(JsonArray a, String key) {

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,6 +29,7 @@ import com.solbetia.jiyu.ui.activity.ShareDetailActivity;
 import com.solbetia.jiyu.ui.activity.ShareEarnActivity;
 import com.solbetia.jiyu.ui.activity.ShoppingActivity;
 import com.solbetia.jiyu.ui.activity.ShoppingListActivity;
+import com.solbetia.jiyu.news.FragmentHostActivity;
 import com.solbetia.jiyu.ui.fragment.MakeMoneyFragment;
 import com.solbetia.jiyu.utils.AppSPUtils;
 import com.solbetia.jiyu.views.web.WebViewActivity;
@@ -137,7 +136,7 @@ public class ShopTest extends AppTest {
         assertEquals("0", ch.getStringExtra("channel_type"));
         GoodsRecommendActivity g = open(ch);
         waitFor("9.9包邮 page 1", () -> count(g, R.id.gra_rl) == 6);
-        assertTrue(screenText(g).startsWith("9.9包邮"));
+        assertEquals("9.9包邮", text(g, R.id.tvTitle));
         ((RecyclerView) g.findViewById(R.id.gra_rl)).smoothScrollToPosition(5);
         waitFor("9.9包邮 page 2", () -> count(g, R.id.gra_rl) == 7 && screenText(g).contains("手机快充数据线"));
     }
@@ -165,12 +164,7 @@ public class ShopTest extends AppTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("领2.26元"));
 
         backend.users.get(phone).addProperty("grade", 1);
-        ResolveInfo ri = new ResolveInfo();
-        ri.activityInfo = new ActivityInfo();
-        ri.activityInfo.packageName = "share.app";
-        ri.activityInfo.name = "Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), ri);
+        installShareApp();
         d.findViewById(R.id.sda_tv_share).performClick();
         Intent chooser = nextStarted();
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
@@ -200,7 +194,7 @@ public class ShopTest extends AppTest {
         assertEquals("3.50", d.getStringExtra("reward_money"));
     }
 
-    /** The mall page (MallUI, and MakeMoneyFragment hosted here: nothing in the app opens them) and its pay links. */
+    /** The mall page (MallUI, which nothing in the app opens, and MakeMoneyFragment) and its pay links. */
     @Test
     public void mallPageAndPayLinks() {
         String phone = "13800000104", site = "https://h5.shopweb.example/mall/index.html?uid=" + backend.login(phone).get("id").getAsString();
@@ -214,8 +208,9 @@ public class ShopTest extends AppTest {
             assertEquals(Intent.ACTION_VIEW, pay.getAction());
             assertEquals(url, pay.getDataString());
         }
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MakeMoneyFragment()).commitNow();
+        // the make-money page, as the home screen opens it on the task details' event
+        FragmentHostActivity.open(m, MakeMoneyFragment.class);
+        FragmentHostActivity host = open(nextStarted());
         WebView fw = host.findViewById(R.id.mall_webview);
         waitFor("the fragment's mall page", () -> site.equals(shadowOf(fw).getLastLoadedUrl()));
     }

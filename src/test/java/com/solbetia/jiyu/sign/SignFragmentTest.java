@@ -1,7 +1,6 @@
 package com.solbetia.jiyu.sign;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,17 +19,21 @@ import com.google.gson.JsonObject;
 import com.solbetia.jiyu.AppTest;
 import com.solbetia.jiyu.R;
 import com.solbetia.jiyu.bean.event.MessageEvent;
+import com.solbetia.jiyu.news.FragmentHostActivity;
 import com.solbetia.jiyu.news.GameWebViewUI;
 import com.solbetia.jiyu.news.SignVideoUI;
+import com.solbetia.jiyu.news.entity.SignVideoOk;
 import com.solbetia.jiyu.news.ui.AppMakeMoneyUI;
 import com.solbetia.jiyu.news.ui.InviteUI;
 import com.solbetia.jiyu.ui.activity.NewOpenVipUI;
 import com.solbetia.jiyu.ui.fragment.SignFragment;
+import com.solbetia.jiyu.welfare.WelfareTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,10 +43,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** SignFragment (nothing in the app hosts it): hosted here in a plain FragmentActivity, as a host would. */
+/** SignFragment, in the host screen that the home screen opens for it. */
 public class SignFragmentTest extends AppTest {
     static final LocalDate TODAY = LocalDate.now();
-    static ActivityController<FragmentActivity> page;
+    static ActivityController<FragmentHostActivity> page;
 
     /** A user with the given coins and signed days (days before today), logged in; then the hosted fragment, loaded. */
     static FragmentActivity host(String phone, int coins, int... daysBefore) {
@@ -52,9 +55,9 @@ public class SignFragmentTest extends AppTest {
         if (daysBefore.length > 0) u.add("sign_days", new JsonArray());
         for (int d : daysBefore) u.getAsJsonArray("sign_days").add(TODAY.minusDays(d).toString());
         loginAs(phone);
-        page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        page = Robolectric.buildActivity(FragmentHostActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                .putExtra("fragment", SignFragment.class.getName())).setup();
         FragmentActivity a = page.get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SignFragment()).commitNow();
         waitFor("the sign page", () -> count(a, R.id.coin_view) == TODAY.lengthOfMonth() && count(a, R.id.game) > 0
                 && count(a, R.id.task_everyday) > 0 && text(a, R.id.my_coin).equals(String.valueOf(coins)));
         return a;
@@ -174,6 +177,20 @@ public class SignFragmentTest extends AppTest {
     }
 
     @Test
+    public void exchangeRightAfterSigningCountsTheSignedCoins() {
+        String phone = "13800009009";
+        FragmentActivity a = host(phone, 10000 - dayCoin(TODAY));
+        click(a, R.id.sign_btn);
+        waitFor("signed", () -> text(a, R.id.my_coin).equals("10000"));
+        click(a, R.id.btn_withdraw);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("10000.0", text(d, R.id.my_coin));
+        d.findViewById(R.id.btn).performClick();
+        waitFor("the exchange", () -> text(a, R.id.my_coin).equals("0"));
+        assertEquals("1.00", user(phone).get("money").getAsString());
+    }
+
+    @Test
     public void gameGridOpensTheGame() throws Exception {
         FragmentActivity a = host("13800009006", 0);
         assertEquals(backend.seed.getAsJsonArray("sign_games").size(), count(a, R.id.game));
@@ -226,23 +243,23 @@ public class SignFragmentTest extends AppTest {
     }
 
     @Test
-    public void rewardVideoWithNoFillCreditsNothing() {
+    public void rewardVideoPlaysThroughAndReportsIt() {
         String phone = "13800009008";
         FragmentActivity a = host(phone, 300);
         row(a, R.id.task_everyday, "观看视频拿奖励").performClick();
         Intent i = nextStarted();
         assertEquals(SignVideoUI.class.getName(), i.getComponent().getClassName());
         assertEquals("signvideo_task", i.getStringExtra("fromtype_sign"));
+        List<Object> sent = WelfareTest.rxBus();
         EventBus.getDefault().register(this);
         try {
             SignVideoUI v = open(i);
-            idle(Duration.ofSeconds(3));
-            // No fill: the loader's onError does nothing, so no reward is verified, no event goes out.
-            assertFalse(v.isFinishing());
-            assertTrue(events.isEmpty());
+            // The video plays through and its reward is verified: SignVideoOk, then on close the task's event.
+            waitFor("the video", v::isFinishing);
+            assertTrue(sent.get(0) instanceof SignVideoOk);
+            assertEquals("signvideo_task_complete", events.get(0).getMessage());
         } finally {
             EventBus.getDefault().unregister(this);
         }
-        assertEquals(300, user(phone).get("gold_coin").getAsInt());
     }
 }

@@ -82,6 +82,13 @@ public class DdyzStepTest extends AppTest {
         MainDDYZActivity main = page.get();
         waitFor("the jobs", () -> count(main, R.id.fmhome_youlike_rv) == 6);
         screenshot(main, "skins_ddyz_home");
+        // the search field opens the job search; a row opens its job's details
+        click(main, R.id.fmhome_search_et);
+        assertEquals("com.solbetia.jiyu.vestbag.job.JobSearchActivity", name(nextStarted()));
+        JobSkinTest.list(main, R.id.fmhome_youlike_rv).getChildAt(3).performClick();
+        Intent job = nextStarted();
+        assertEquals("com.solbetia.jiyu.vestbag.job.PTJobDetailsActivity", name(job));
+        assertEquals("4", job.getStringExtra("job_id"));
         click(main, R.id.mainddyz_mine_tv);
         assertEquals("138****0008", text(main, R.id.fmmine_name_tv));
         screenshot(main, "skins_ddyz_mine");

@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -31,8 +29,10 @@ import com.solbetia.jiyu.news.GameVideoUI;
 import com.solbetia.jiyu.news.HomeActivity;
 import com.solbetia.jiyu.news.WithdrawDepositActivity;
 import com.solbetia.jiyu.news.dialog.GameFinishDialog;
+import com.solbetia.jiyu.news.entity.GameVideoOk;
 import com.solbetia.jiyu.news.ui.InviteUI;
 import com.solbetia.jiyu.news.ui.ReadMoneyUI;
+import com.solbetia.jiyu.old.mauth.event.RxBus;
 import com.solbetia.jiyu.ui.activity.BindBankcardActivity;
 import com.solbetia.jiyu.ui.activity.HundredWelfareActivity;
 import com.solbetia.jiyu.ui.activity.WelfareSectionActivity;
@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 12: the hundred-yuan welfare, the welfare section's red bag, invites, the treasure hunt, reading and game pages, and the home page's red-packet dialogs. */
 public class WelfareTest extends AppTest {
@@ -179,6 +181,21 @@ public class WelfareTest extends AppTest {
         assertEquals(0, coins(other));
     }
 
+    @Test
+    public void hundredWelfareSignTaskOpensTheSignInCalendar() throws Exception {
+        progress("13800012003", 1, 0, 0);
+        HomeActivity home = open(HomeActivity.class);
+        home.findViewById(R.id.to_new_user_task_ui).performClick();
+        HundredWelfareActivity a = open(nextStarted());
+        waitFor("the progress", () -> text(a, R.id.hundredwelfare_task_sign_tv).equals("连续签到15天(1/15)"));
+        // the sign-in task's button closes the page; the home screen opens the sign-in calendar
+        a.findViewById(R.id.hundredwelfare_task_sign_btn).performClick();
+        assertTrue(a.isFinishing());
+        Activity sign = open(nextStarted());
+        waitFor("the sign-in calendar", () -> count(sign, R.id.coin_view) == LocalDate.now().lengthOfMonth());
+        screenshot(sign, "welfare_sign_in");
+    }
+
     /** Opens the welfare section, waits for its tasks and taps the given task's button; returns the ad page's Intent. */
     static Intent doTask(WelfareSectionActivity w, int go) {
         waitFor("the tasks", () -> w.findViewById(R.id.ll_three_task).getVisibility() == View.VISIBLE);
@@ -256,12 +273,7 @@ public class WelfareTest extends AppTest {
 
         String phone = "13800012005";
         loginAs(phone);
-        ResolveInfo ri = new ResolveInfo();
-        ri.activityInfo = new ActivityInfo();
-        ri.activityInfo.packageName = "share.app";
-        ri.activityInfo.name = "Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), ri);
+        installShareApp();
         InviteUI a = open(InviteUI.class);
         assertEquals("http://h5.invite-site.example/jiyuapp/index.html", shadowOf((WebView) a.findViewById(R.id.share_webview)).getLastLoadedUrl());
         Intent[] chooser = new Intent[1];
@@ -311,10 +323,19 @@ public class WelfareTest extends AppTest {
         clickInDialog(R.id.doubles);
         Intent video = nextStarted();
         assertEquals(GameVideoUI.class.getName(), video.getComponent().getClassName());
+        List<Object> sent = rxBus();
         GameVideoUI g = open(video);
-        // the ad stand-in has no video to show
-        waitFor("no video", g::isFinishing);
-        assertTrue(toast().contains("暂无视频"));
+        // the video plays through: its reward is verified (GameVideoOk) and the screen closes
+        waitFor("the video", g::isFinishing);
+        assertTrue(sent.get(0) instanceof GameVideoOk);
+    }
+
+    /** What the app sends on its RxBus from now on. */
+    @SuppressWarnings("unchecked")
+    public static List<Object> rxBus() {
+        List<Object> sent = new ArrayList<>();
+        ((io.reactivex.subjects.Subject<Object>) org.robolectric.util.ReflectionHelpers.getField(RxBus.getDefault(), "bus")).subscribe(sent::add);
+        return sent;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solbetia.jiyu.vestbag.ddyz.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -20,6 +22,8 @@ import com.solbetia.jiyu.interfaces.APICallback;
 import com.solbetia.jiyu.news.util.LogUtils;
 import com.solbetia.jiyu.news.util.ResultUtils;
 import com.solbetia.jiyu.utils.APIUtils;
+import com.solbetia.jiyu.vestbag.job.JobSearchActivity;
+import com.solbetia.jiyu.vestbag.job.PTJobDetailsActivity;
 import com.solbetia.jiyu.vestbag.job.adapter.JobHomeListAdapter;
 import com.solbetia.jiyu.vestbag.job.bean.PTJobData;
 
@@ -28,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 首页：城市、搜索、四个分类入口，下面是“猜你喜欢”的职位列表（上拉加载下一页）
+ * 首页：城市、搜索、四个分类入口，下面是“猜你喜欢”的职位列表（上拉加载下一页，点击进详情）
  */
 public class HomeFragment extends BaseFragment {
 
@@ -64,6 +68,14 @@ public class HomeFragment extends BaseFragment {
         homeRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new JobHomeListAdapter(R.layout.item_home_job_list, new ArrayList<>());
         homeRv.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("job_id", adapter.getItem(position).getId() + "");
+                jumpToPage(PTJobDetailsActivity.class, bundle);
+            }
+        });
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -76,7 +88,10 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick({R.id.fmhome_city_tv, R.id.fmhome_search_et, R.id.fmhome_nearbyjob_tv, R.id.fmhome_hiringjob_tv, R.id.fmhome_brandhiring_tv, R.id.fmhome_jobconnect_tv})
     public void onViewClicked(View view) {
-        // 城市、搜索与四个分类入口打开什么，代码中没有留下，点击不跳转
+        // 搜索进搜索页；城市与四个分类入口打开什么，代码中没有留下，点击不跳转
+        if (view.getId() == R.id.fmhome_search_et) {
+            jumpToPage(JobSearchActivity.class);
+        }
     }
 
     //猜你喜欢：职位列表，每次取下一页
