@@ -210,8 +210,10 @@ public class TaskDetailTest extends AppTest {
 
     @Test
     public void otherDetailClaimUploadVerify() throws Exception {
-        String phone = "13900000303";
-        loginAs(phone);
+        String phone = "13900000303", token = loginAs(phone);
+        // one task submitted before this one: after this one's share the app offers VIP
+        call("api/tasks/receiveTid", "token", token, "id", "105", "state", "1");
+        call("api/tasks/receiveTid", "token", token, "id", "105", "state", "2", "content", "{img:'a.png',phone:'13900000303'}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean[] info = {false};
@@ -248,6 +250,10 @@ public class TaskDetailTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("?inviteCode=" + user(phone).get("invite_code").getAsString()));
+        waitFor("the VIP offer", () -> dialogText().contains("开通会员，可领取更多任务"));
+        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        screenshot(ShadowDialog.getLatestDialog(), "tasks_second_uploaded_done");
 
         // A game task has the charge-return tab.
         TaskDetailsNormalActivity game = open(new Intent(i).putExtra("id", "2"));
