@@ -197,6 +197,19 @@ public abstract class AppTest {
         }
     }
 
+    /** Asserts that each of the dialog's views with these ids shows whole on screen. */
+    public static void assertOnScreen(android.app.Dialog d, int... ids) {
+        for (int id : ids) assertOnScreen(d.findViewById(id));
+    }
+
+    /** What the app sends on its RxBus from now on. */
+    @SuppressWarnings("unchecked")
+    public static List<Object> rxBus() {
+        List<Object> sent = new ArrayList<>();
+        ((io.reactivex.subjects.Subject<Object>) org.robolectric.util.ReflectionHelpers.getField(com.solbetia.jiyu.old.mauth.event.RxBus.getDefault(), "bus")).subscribe(sent::add);
+        return sent;
+    }
+
     /** Draws the dialog's window into target/screens/NAME.png. */
     public static File screenshot(android.app.Dialog d, String name) throws Exception {
         return screenshot(d.getWindow().getDecorView(), name);

@@ -272,7 +272,7 @@ public class PayTest extends AppTest {
         Runnable buy = () -> {
             click(a, R.id.btn_startPay);
             waitFor("the SMS dialog", () -> backend.smsCodes.containsKey(cardPhone) && shown() != null && shown().findViewById(R.id.et_code) != null);
-            for (int id : new int[]{R.id.iv_close, R.id.tv_get_code, R.id.btn_confirm}) assertOnScreen(shown().findViewById(id));
+            assertOnScreen(shown(), R.id.iv_close, R.id.tv_get_code, R.id.btn_confirm);
             ((EditText) shown().findViewById(R.id.et_code)).setText(backend.smsCodes.get(cardPhone));
             clickInDialog(R.id.btn_confirm);
         };
@@ -414,7 +414,7 @@ public class PayTest extends AppTest {
         waitFor("the withdrawal", () -> screenText(w).contains("40.00") && shown() != null && shown().findViewById(R.id.ok) != null);
         assertEquals("40.00", user(phone).get("money").getAsString());
         assertEquals("10.00", user(phone).get("withdrawal").getAsString());
-        assertOnScreen(shown().findViewById(R.id.ok));
+        assertOnScreen(shown(), R.id.ok);
         screenshot(shown(), "pay_withdraw_success");
         clickInDialog(R.id.ok);
         assertTrue(s2.isFinishing());

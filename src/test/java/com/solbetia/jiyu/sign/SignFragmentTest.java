@@ -27,7 +27,6 @@ import com.solbetia.jiyu.news.ui.AppMakeMoneyUI;
 import com.solbetia.jiyu.news.ui.InviteUI;
 import com.solbetia.jiyu.ui.activity.NewOpenVipUI;
 import com.solbetia.jiyu.ui.fragment.SignFragment;
-import com.solbetia.jiyu.welfare.WelfareTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -250,7 +249,7 @@ public class SignFragmentTest extends AppTest {
         Intent i = nextStarted();
         assertEquals(SignVideoUI.class.getName(), i.getComponent().getClassName());
         assertEquals("signvideo_task", i.getStringExtra("fromtype_sign"));
-        List<Object> sent = WelfareTest.rxBus();
+        List<Object> sent = rxBus();
         EventBus.getDefault().register(this);
         try {
             SignVideoUI v = open(i);

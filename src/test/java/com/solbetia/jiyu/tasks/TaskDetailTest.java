@@ -197,7 +197,7 @@ public class TaskDetailTest extends AppTest {
         more.findViewById(R.id.task_detail_submit).performClick();
         clickInDialog(R.id.dialog_yearcelebrate_left_tv);
         waitFor("今日领取任务已达上限", () -> dialogText().contains("今日普通领取次数已达上限，开通会员可领取更多任务"));
-        for (int b : new int[]{R.id.iv_close, R.id.tv_left, R.id.tv_right}) assertOnScreen(ShadowDialog.getLatestDialog().findViewById(b));
+        assertOnScreen(ShadowDialog.getLatestDialog(), R.id.iv_close, R.id.tv_left, R.id.tv_right);
         clickInDialog(R.id.tv_left);
         waitFor("received past the limit", () -> text(more, R.id.task_detail_submit).equals("进行中，点击提交"));
         assertTrue(progress(phone, 108).get("excess").getAsBoolean());
@@ -240,8 +240,7 @@ public class TaskDetailTest extends AppTest {
         waitFor("verified", () -> progress(phone, 101).get("state").getAsString().equals("4"));
         assertEquals("13900000303", progress(phone, 101).getAsJsonObject("submit_content").get("phone").getAsString());
         waitFor("success dialog", () -> dialogText().contains("提交成功"));
-        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        assertOnScreen(ShadowDialog.getLatestDialog(), R.id.btn_confirm, R.id.iv_close);
         screenshot(ShadowDialog.getLatestDialog(), "tasks_uploaded_success");
         // 去分享: the share that the stand-in makes for this user goes to the system's share sheet.
         installShareApp();
@@ -251,8 +250,7 @@ public class TaskDetailTest extends AppTest {
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("?inviteCode=" + user(phone).get("invite_code").getAsString()));
         waitFor("the VIP offer", () -> dialogText().contains("开通会员，可领取更多任务"));
-        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        assertOnScreen(ShadowDialog.getLatestDialog(), R.id.btn_confirm, R.id.iv_close);
         screenshot(ShadowDialog.getLatestDialog(), "tasks_second_uploaded_done");
 
         // A game task has the charge-return tab.
@@ -273,8 +271,7 @@ public class TaskDetailTest extends AppTest {
         must.findViewById(R.id.btn_action_normal_task_vip).performClick();
         idle(java.time.Duration.ofMillis(100));
         assertTrue(dialogText().contains("该任务仅限会员领取，开通会员即可领取"));
-        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        assertOnScreen(ShadowDialog.getLatestDialog(), R.id.btn_confirm, R.id.iv_close);
         screenshot(ShadowDialog.getLatestDialog(), "tasks_vip_can_get");
         assertEquals(null, progress(phone, 102));
     }

@@ -219,7 +219,7 @@ public class UserCenterTest extends com.solbetia.jiyu.AppTest {
 
         click(info, R.id.fl_nickname);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (int id : new int[]{R.id.btn_cancel, R.id.btn_sure}) assertOnScreen(dialog.findViewById(id));
+        assertOnScreen(ShadowDialog.getLatestDialog(), R.id.btn_cancel, R.id.btn_sure);
         screenshot(ShadowDialog.getLatestDialog(), "user_nickname_dialog");
         dialog.findViewById(R.id.btn_sure).performClick();
         waitToast("请输入昵称");

@@ -32,7 +32,6 @@ import com.solbetia.jiyu.news.dialog.GameFinishDialog;
 import com.solbetia.jiyu.news.entity.GameVideoOk;
 import com.solbetia.jiyu.news.ui.InviteUI;
 import com.solbetia.jiyu.news.ui.ReadMoneyUI;
-import com.solbetia.jiyu.old.mauth.event.RxBus;
 import com.solbetia.jiyu.ui.activity.BindBankcardActivity;
 import com.solbetia.jiyu.ui.activity.HundredWelfareActivity;
 import com.solbetia.jiyu.ui.activity.WelfareSectionActivity;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 12: the hundred-yuan welfare, the welfare section's red bag, invites, the treasure hunt, reading and game pages, and the home page's red-packet dialogs. */
@@ -328,14 +326,6 @@ public class WelfareTest extends AppTest {
         // the video plays through: its reward is verified (GameVideoOk) and the screen closes
         waitFor("the video", g::isFinishing);
         assertTrue(sent.get(0) instanceof GameVideoOk);
-    }
-
-    /** What the app sends on its RxBus from now on. */
-    @SuppressWarnings("unchecked")
-    public static List<Object> rxBus() {
-        List<Object> sent = new ArrayList<>();
-        ((io.reactivex.subjects.Subject<Object>) org.robolectric.util.ReflectionHelpers.getField(RxBus.getDefault(), "bus")).subscribe(sent::add);
-        return sent;
     }
 
     @Test
