@@ -110,7 +110,7 @@ public class BankcardManageActivity2 extends BaseActivity implements AdapterView
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null && selectedCard != null) {
             String bindCelN = data.getStringExtra("bind_mob");
             // The new mobile number is written onto the selected card object itself, so the
             // adapter shows it without reloading.
