@@ -50,6 +50,9 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskMakeBean, BaseViewHol
         tvDownloaded.setText(item.getDownload() + "人已下载");
         tvDescription.setText(item.getSubtitle());
 
+        ivIcon1.setImageDrawable(null);
+        ivIcon2.setImageDrawable(null);
+        ivIcon3.setImageDrawable(null);
         List<String> labels = item.getLabel();
         // Only three icon views exist, so extra labels are dropped. subList is a view, so the
         // item's own list is not changed.
@@ -62,8 +65,7 @@ public class MakeMoneyAdapter extends BaseQuickAdapter<TaskMakeBean, BaseViewHol
             imageList.add(ivIcon2);
             imageList.add(ivIcon3);
             for (int i = 0; i < labels.size(); i++) {
-                // An empty label skips loading, which leaves that slot's image as it was set
-                // before.
+                // An empty label skips loading, which leaves that slot empty.
                 if (!StringUtils.isEmpty(labels.get(i))) {
                     GlideUtils.loadImage(labels.get(i), imageList.get(i));
                 }
