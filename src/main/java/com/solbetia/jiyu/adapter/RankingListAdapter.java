@@ -34,9 +34,11 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingBeanRep, BaseVie
         // Numbering starts at 4: position 0 shows "4". The addition runs before the string
         // concatenation, so it is not "04".
         tvRanking.setText(adapterPosition + 4 + "");
-        // An empty avatar URL skips loading; no placeholder is set here.
+        // An empty avatar URL skips loading and clears the image; no placeholder is set here.
         if (!StringUtils.isEmpty(item.getAvatar())) {
             GlideUtils.loadImage(item.getAvatar(), ivAvatar);
+        } else {
+            ivAvatar.setImageDrawable(null);
         }
         // Phone takes priority over name, and "昵称未设置" is the fallback when both are empty.
         if (!StringUtils.isEmpty(item.getPhone())) {
