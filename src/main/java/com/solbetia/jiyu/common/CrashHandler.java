@@ -3,16 +3,18 @@ package com.solbetia.jiyu.common;
 import android.content.Context;
 
 /**
- * Becomes the process-wide fallback for exceptions that no thread catches itself. init replaces
- * whatever default handler was installed before it.
+ * Becomes the process-wide fallback for exceptions that no thread catches itself. init keeps the
+ * default handler that was installed before it, which still runs after the trace is printed.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Context mContext;//程序的Context对象
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
 
     /**
      * 初始化
      */
     public void init(Context context) {
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         //设置该CrashHandler为程序的默认处理器
         Thread.setDefaultUncaughtExceptionHandler(this);
         mContext = context;
@@ -24,7 +26,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // Only the stack trace is printed; mContext is never read here.
+        // The stack trace is printed, then the previous handler, if any, runs; mContext is never read here.
         ex.printStackTrace();
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, ex);
+        }
     }
 }
