@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Copies every file of sourceDir into desFolder, then polls desFolder on the Handler's thread
- * until its file count equals the source count.
+ * until it holds at least as many files as the source.
  */
 public class DirCopyHelper {
     private OnCopyListerner listerner;
@@ -61,7 +61,12 @@ public class DirCopyHelper {
             }
         } else {
             //文件拷贝
-            FileUtils.copy(sourceDir, desFolder);
+            if (!FileUtils.copy(sourceDir, desFolder)) {
+                if (listerner != null) {
+                    listerner.failed();
+                }
+                return;
+            }
         }
         //轮询进度
         handler.postDelayed(runnable, 1000);
@@ -93,9 +98,8 @@ public class DirCopyHelper {
         @Override
         public void run() {
             currentAllFile = FileUtils.listFilesInDir(desFolder).size();
-            // Success needs an exact count match, so extra files already in desFolder keep this
-            // posting MSG_CONTINUE.
-            if (currentAllFile == countAllFile) {
+            // Files already in desFolder count too, so they don't keep this posting MSG_CONTINUE.
+            if (currentAllFile >= countAllFile) {
                 handler.sendEmptyMessage(MSG_FINISHED);
             } else {
                 handler.sendEmptyMessage(MSG_CONTINUE);
