@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Copies a list of files into desFolder, then polls that folder until it holds as many files as
- * the list.
+ * Copies a list of files into desFolder, then polls until every copied target file exists in that
+ * folder.
  */
 public class FilesCopyHelper {
     private String TAG = getClass().getName();
@@ -63,8 +63,13 @@ public class FilesCopyHelper {
             for (File source : sourceFiles) {
                 // The target path is plain concatenation, so desFolder must end with a separator:
                 // "/a/" + "b.jpg" gives "/a/b.jpg".
-                FileUtils.copy(source, new File(desFolder + source.getName()));
-                // Added whether or not copyFile reported success. success() hands back this list.
+                if (!FileUtils.copy(source, new File(desFolder + source.getName()))) {
+                    if (listerner != null) {
+                        listerner.failed();
+                    }
+                    return;
+                }
+                // Added only after copy reported success. success() hands back this list.
                 successFiles.add(new File(desFolder + source.getName()));
             }
         }
@@ -97,10 +102,15 @@ public class FilesCopyHelper {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            currentAllFile = FileUtils.listFilesInDir(desFolder).size();
-            // Two sources with the same name land on one target, so the folder can hold fewer
-            // files than the list.
-            if (currentAllFile == countAllFile) {
+            currentAllFile = 0;
+            for (File file : successFiles) {
+                if (file.exists()) {
+                    currentAllFile++;
+                }
+            }
+            // Each copied target is checked by its path, so other files in the folder and
+            // sources sharing a name do not change the count.
+            if (currentAllFile == successFiles.size()) {
                 handler.sendEmptyMessage(MSG_FINISHED);
             } else {
                 handler.sendEmptyMessage(MSG_CONTINUE);
