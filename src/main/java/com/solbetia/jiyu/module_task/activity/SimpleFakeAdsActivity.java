@@ -233,6 +233,13 @@ public class SimpleFakeAdsActivity extends BaseActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    isFinished=true;
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
+  @Override
   protected int getLayoutId() {
         return R.layout.activity_simple_fake_ads;
     }
