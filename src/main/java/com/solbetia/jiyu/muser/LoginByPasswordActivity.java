@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -106,7 +107,12 @@ public class LoginByPasswordActivity extends BaseActivity {
                 appData.getData();
                 // A null result means the install carried no parsable data. The channel fields are
                 // then left unset.
-                JSONObject obj = JSONObject.parseObject(appData.getData());
+                JSONObject obj;
+                try {
+                    obj = JSONObject.parseObject(appData.getData());
+                } catch (JSONException e) {
+                    obj = null;
+                }
                 if (obj == null) {
                     Log.d(TAG, "onInstall: 安装渠道非指定合作渠道！！！设备渠道信息初始化失败");
                     return;
@@ -350,6 +356,7 @@ public class LoginByPasswordActivity extends BaseActivity {
 
             @Override
             public void failed() {
+                btnLogin.setClickable(true);
                 loadingDialog.dismiss();
                 ToastUtils.showLong("用户信息获取失败，登录失败。");
             }
