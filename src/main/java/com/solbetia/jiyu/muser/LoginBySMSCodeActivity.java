@@ -114,7 +114,11 @@ public class LoginBySMSCodeActivity extends BaseActivity {
                 String str = appData.getData();
                 if (StringUtils.isEmpty(str)) return;
                 LogUtils.log("installo data = " + str);
-                installData = new com.google.gson.Gson().fromJson(str, InstallData.class);
+                try {
+                    installData = new com.google.gson.Gson().fromJson(str, InstallData.class);
+                } catch (com.google.gson.JsonSyntaxException e) {
+                    // Not JSON: installData stays null, as with empty data.
+                }
             }
         });
         // Must exist before the get-code button is tapped, since both sendCode callbacks use it.
@@ -377,10 +381,11 @@ public class LoginBySMSCodeActivity extends BaseActivity {
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        // A denial starts the whole request again, so the prompt comes back after
-                        // each refusal.
-                        checkPermission();
-                        AndPermission.hasAlwaysDeniedPermission(LoginBySMSCodeActivity.this, permissions);
+                        // A denial that is not permanent starts the whole request again, so the
+                        // prompt comes back after each such refusal.
+                        if (!AndPermission.hasAlwaysDeniedPermission(LoginBySMSCodeActivity.this, permissions)) {
+                            checkPermission();
+                        }
                     }
                 })
                 .rationale(new Rationale<List<String>>() {
