@@ -92,7 +92,7 @@ public class MyBankcardActivity extends BaseActivity {
         APIUtils.postWithSignature("api/bank/list", mapParms, new APICallback<String>() {
             @Override
             public void onSuccess(String response) {
-                Log.d(TAG, "onSuccess: " + response);
+                Log.d(TAG, "onSuccess");
                 if (APIResultDataParseUtils.isSuccess(response)) {
                     // This local list shadows the agreements field.
                     List<MyBindBankCardRep> list = new APIResultDataParseUtils.COVERT<List<MyBindBankCardRep>>(response).toList(MyBindBankCardRep.class);
