@@ -65,6 +65,8 @@ public class MyTaskActivity extends BaseActivity {
     private int page = 1;
 
     private int lastPage;
+    /** Advanced on every tab change so responses to requests made for an earlier tab are ignored. */
+    private int requestGeneration;
     public MyInfoResult.MyInfoData myInfoData;
 
     @Override
@@ -243,6 +245,7 @@ public class MyTaskActivity extends BaseActivity {
         // left from the previous tab.
         lastPage = 0;
         page = 1;
+        requestGeneration++;
         tasks.clear();
         getHomeTaskData(status);
     }
@@ -280,13 +283,20 @@ public class MyTaskActivity extends BaseActivity {
         // fails.
         params.put("page", page++);
         params.put("state", status);
+        final int generation = requestGeneration;
         APIUtils.postWithSignature("api/tasks/myTasks", params, new APICallback<String>() {
             @Override
             public void onSuccess(String s) {
-                // A failed result only shows its message; lastPage and the rows stay as they were.
+                if (generation != requestGeneration) {
+                    return;
+                }
+                // A failed result shows its message and the page is asked for again; lastPage and
+                // the rows stay as they were.
                 TaskProgressResult data = ResultUtils.getData(s, TaskProgressResult.class);
                 if (!data.ok()) {
                     ToastUtils.showShort(data.getMsg());
+                    page--;
+                    ((BaseQuickAdapter) rvTask.getAdapter()).loadMoreFail();
                     return;
                 }
 
@@ -319,6 +329,10 @@ public class MyTaskActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                if (generation == requestGeneration) {
+                    page--;
+                    ((BaseQuickAdapter) rvTask.getAdapter()).loadMoreFail();
+                }
             }
         });
     }
