@@ -63,6 +63,8 @@ public class SignVideoUI extends BaseActivity {
         commonAdNative.loadRewardVideoAd(adslot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
+                LogUtils.logE("rewardVideoAd error " + code + " " + message);
+                finish();
             }
 
             //视频广告加载后，视频资源缓存到本地的回调，在此回调后，播放本地视频，流畅不阻塞。
