@@ -82,6 +82,7 @@ public class SplashUI extends BaseActivity {
                 LogUtils.logE(TAG, "穿山甲 开屏广告请求成功");
 
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
 
