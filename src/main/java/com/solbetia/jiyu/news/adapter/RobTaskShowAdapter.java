@@ -20,6 +20,7 @@ import com.solbetia.jiyu.views.dialog.interfaces.DialogSimpleInterface;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -114,6 +115,12 @@ public class RobTaskShowAdapter extends BaseQuickAdapter<RobTaskResult.RobTaskDa
      * interval recomputes the remaining time and writes it on the main thread.
      */
     private void parseTime(BaseViewHolder holder, String time, String endTime) {
+        Object previous = holder.itemView.getTag(R.id.rob_task_show_time);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+            compositeDisposable.remove((Disposable) previous);
+            holder.itemView.setTag(R.id.rob_task_show_time, null);
+        }
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // %tF yields today's date as yyyy-MM-dd, so time is read as a clock time on the
@@ -129,16 +136,19 @@ public class RobTaskShowAdapter extends BaseQuickAdapter<RobTaskResult.RobTaskDa
             }
             // interval(0, ...) emits at once, so the first value appears without a one-second
             // wait.
-            compositeDisposable.add(Observable.interval(0, 1, TimeUnit.SECONDS)
+            Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Long aLong) -> {
-                        // loop returns three empty strings when parsing fails.
-                        String[] times = loop(time, endTime);
+                    // loop returns three empty strings when parsing fails.
+                    .map((Long aLong) -> loop(time, endTime))
+                    .takeUntil((String[] times) -> "00".equals(times[0]) && "00".equals(times[1]) && "00".equals(times[2]))
+                    .subscribe((String[] times) -> {
                         holder.setText(R.id.task_hour, times[0]);
                         holder.setText(R.id.task_minute, times[1]);
                         holder.setText(R.id.task_second, times[2]);
-                    }));
+                    });
+            holder.itemView.setTag(R.id.rob_task_show_time, disposable);
+            compositeDisposable.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -166,7 +176,7 @@ public class RobTaskShowAdapter extends BaseQuickAdapter<RobTaskResult.RobTaskDa
             }
 
             Date pDate = dateFormat.parse(String.format("%tF", new Date()) + " " + (hour < 10 ? "0" + hour : hour) + ":" + (minute < 10 ? "0" + minute : minute) + ":00");
-            long temp = pDate.getTime() - System.currentTimeMillis();
+            long temp = Math.max(0, pDate.getTime() - System.currentTimeMillis());
 
             // Example: temp 3,725,000 ms gives "01", "02", "05". Hours are not capped at 24.
             long hour1 = temp / 60 / 60 / 1000;
