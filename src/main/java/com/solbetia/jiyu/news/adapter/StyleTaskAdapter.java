@@ -40,6 +40,8 @@ public class StyleTaskAdapter extends BaseQuickAdapter<TaskBigStyleResult.TaskBi
         // An empty or null introduce hides the long description view.
         if (TextUtils.isEmpty(item.getIntroduce())) {
             helper.getView(R.id.task_long_desc).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.task_long_desc).setVisibility(View.VISIBLE);
         }
 
         RecyclerView ssr = helper.itemView.findViewById(R.id.app_make_app_money_poster_rc);
@@ -49,6 +51,7 @@ public class StyleTaskAdapter extends BaseQuickAdapter<TaskBigStyleResult.TaskBi
             ssr.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 3));
             PosterAdapter posterAdapter = new PosterAdapter(R.layout.app_make_app_money_poster_item, item.getMin_img());
             ssr.setAdapter(posterAdapter);
+            ssr.setVisibility(View.VISIBLE);
         } else {
             ssr.setVisibility(View.GONE);
         }
