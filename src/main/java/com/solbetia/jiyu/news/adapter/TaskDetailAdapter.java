@@ -227,7 +227,7 @@ public class TaskDetailAdapter extends BaseQuickAdapter<TaskDetailResult.TaskDet
                     // Seeds index 0 with the step's image when its content starts with "http:",
                     // otherwise with "". An empty entry renders only the add button. compressImage
                     // skips index 0.
-                    pathList.add(item.getContent().startsWith("http:") ? item.getContent() : "");
+                    if (pathList.isEmpty()) pathList.add(item.getContent().startsWith("http:") ? item.getContent() : "");
                 } else {
                     // This must be set before replaceData, so that the rebind hides the add and
                     // delete controls.
