@@ -115,6 +115,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The page failed to load; it is asked for again when the list's last item is bound again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages; nothing more is asked for until new data is set. */
     public void loadMoreEnd(boolean gone) {
         mLoading = false;

@@ -183,6 +183,8 @@ public class HallStatusFragment extends BaseFragment {
 
                 if (!taskProgressResult.ok()) {
                     ToastUtils.showShort(taskProgressResult.getMsg());
+                    page--;
+                    taskProgressAdapter.loadMoreFail();
                     return;
                 }
 
@@ -202,6 +204,8 @@ public class HallStatusFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                page--;
+                taskProgressAdapter.loadMoreFail();
             }
         });
 
@@ -327,6 +331,8 @@ public class HallStatusFragment extends BaseFragment {
 
                 if (!taskBigStyleResult.ok()) {
                     ToastUtils.showShort(taskBigStyleResult.getMsg());
+                    page--;
+                    everyDayTaskAdapter.loadMoreFail();
                     return;
                 }
                 // This sets the limit used by the page check above for later load-more calls.
@@ -340,6 +346,8 @@ public class HallStatusFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                page--;
+                everyDayTaskAdapter.loadMoreFail();
             }
         });
 
