@@ -55,6 +55,7 @@ public class RobTaskFragment extends BaseFragment {
     protected void initView(View view) {
 
         UploadUtils.uploadVisitedInfo(8);
+        oneTasks.clear();
         initOne();
         getMyInfo();
         getData();
@@ -143,7 +144,7 @@ public class RobTaskFragment extends BaseFragment {
                 RobTaskResult robTaskResult = ResultUtils.getData(data, RobTaskResult.class);
                 if (robTaskResult.ok()) {
 
-                    // Items are appended. Only the refresh path clears the list first.
+                    // Items are appended. The list is cleared before each full load.
                     oneTasks.addAll(robTaskResult.getData());
                     robTaskShowAdapter.notifyDataSetChanged();
 
