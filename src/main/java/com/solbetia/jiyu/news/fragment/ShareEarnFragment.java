@@ -135,6 +135,7 @@ public class ShareEarnFragment extends BaseFragment {
                 Log.d(TAG, "88888onSuccess:返回的结果为 " + result);
                 if (APIResultDataParseUtils.isSuccess(result)) {
                     bean = new Gson().fromJson(result,ShareBannerBean.class);
+                    bannerlist.clear();
                     // Keeps the order of bean.getData(), which the banner click handler depends
                     // on.
                     for (int i = 0; i < bean.getData().size(); i++) {
