@@ -66,7 +66,7 @@ public class TaskHallFragment extends BaseFragment {
         fragments.add(HallStatusFragment.getInstance(5));
 
         //关联
-        quickFragmentPageAdapter = new QuickFragmentPageAdapter<>(getActivity().getSupportFragmentManager(), fragments, titles);
+        quickFragmentPageAdapter = new QuickFragmentPageAdapter<>(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(quickFragmentPageAdapter);
         // setupWithViewPager rebuilds the tabs from the adapter's page titles and keeps tab
         // selection and page in step.
