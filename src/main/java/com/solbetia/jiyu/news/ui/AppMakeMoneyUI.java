@@ -186,6 +186,8 @@ public class AppMakeMoneyUI extends BaseActivity {
             @Override
             public void onError(Throwable e, boolean isOnCallback) {
                 super.onError(e, isOnCallback);
+                page--;
+                everyDayTaskAdapter.loadMoreFail();
             }
 
             @Override
@@ -196,6 +198,8 @@ public class AppMakeMoneyUI extends BaseActivity {
                 if(!taskBigStyleResult.ok())
                 {
                     ToastUtils.showShort(taskBigStyleResult.getMsg());
+                    page--;
+                    everyDayTaskAdapter.loadMoreFail();
                     return;
                 }
                 // lastPage is read from every response, so a changed total applies from the next
