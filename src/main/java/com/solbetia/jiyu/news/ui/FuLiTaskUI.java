@@ -173,6 +173,8 @@ public class FuLiTaskUI extends BaseActivity {
             @Override
             public void onError(Throwable e, boolean isOnCallback) {
                 super.onError(e, isOnCallback);
+                page--;
+                fuLiTaskAdapter.loadMoreFail();
             }
 
             @Override
@@ -181,6 +183,8 @@ public class FuLiTaskUI extends BaseActivity {
                 FuLiTaskResult moneyTransformTaskResult = ResultUtils.getData(s, FuLiTaskResult.class);
                 if (!moneyTransformTaskResult.ok()) {
                     ToastUtils.showShort(moneyTransformTaskResult.getMsg());
+                    page--;
+                    fuLiTaskAdapter.loadMoreFail();
                     return;
                 }
                 // Replaced from every response, not only the first.
