@@ -145,12 +145,18 @@ public class HeartMoneyUI extends BaseActivity {
                     tempTasks.addAll(taskBigStyleResult.getData().getData());
                     everyDayTaskAdapter.notifyDataSetChanged();
                     everyDayTaskAdapter.loadMoreComplete();
-                } else ToastUtils.showShort(taskBigStyleResult.getMsg());
+                } else {
+                    page--;
+                    everyDayTaskAdapter.loadMoreFail();
+                    ToastUtils.showShort(taskBigStyleResult.getMsg());
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                page--;
+                everyDayTaskAdapter.loadMoreFail();
             }
         });
     }
