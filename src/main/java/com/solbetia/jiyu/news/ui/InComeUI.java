@@ -80,12 +80,18 @@ public class InComeUI extends BaseActivity {
                     inComeBeans.addAll(moneyDetailResult.getData().getData());
                     inComeAdapter.notifyDataSetChanged();
                     inComeAdapter.loadMoreComplete();
-                } else ToastUtils.showShort(moneyDetailResult.getMsg());
+                } else {
+                    page--;
+                    inComeAdapter.loadMoreFail();
+                    ToastUtils.showShort(moneyDetailResult.getMsg());
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                page--;
+                inComeAdapter.loadMoreFail();
             }
         });
     }
