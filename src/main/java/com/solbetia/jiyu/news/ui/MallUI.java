@@ -1,5 +1,6 @@
 package com.solbetia.jiyu.news.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -102,7 +103,11 @@ public class MallUI extends BaseActivity {
                     final Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("无法打开" + url);
+                    }
 
                     return true;
                 } else if (url.startsWith("alipays://platformapi/startApp")) {
@@ -110,7 +115,11 @@ public class MallUI extends BaseActivity {
                     final Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("无法打开" + url);
+                    }
 
                     return true;
                 } else if (url.startsWith("http") || url.startsWith("https")) {
