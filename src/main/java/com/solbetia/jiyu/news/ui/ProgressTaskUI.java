@@ -105,12 +105,18 @@ public class ProgressTaskUI extends BaseActivity {
                     taskProgressAdapter.notifyDataSetChanged();
                     // Re-arms load-more so reaching the end again asks for the next page.
                     taskProgressAdapter.loadMoreComplete();
-                } else ToastUtils.showShort(data.getMsg());
+                } else {
+                    page--;
+                    taskProgressAdapter.loadMoreFail();
+                    ToastUtils.showShort(data.getMsg());
+                }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 super.onError(ex, isOnCallback);
+                page--;
+                taskProgressAdapter.loadMoreFail();
             }
         });
     }
