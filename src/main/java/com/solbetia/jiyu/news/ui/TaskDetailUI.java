@@ -196,6 +196,9 @@ public class TaskDetailUI extends BaseActivity {
      * 领取or完成任务
      */
     private void getTask() {
+        if (taskDetail == null) {
+            return;
+        }
         // A null utstate means the task is not received yet; any non-null value means it is
         // received, so the button submits instead. Grade 0 sees the reward choice dialog before
         // receiving, and any other grade receives directly.
@@ -357,6 +360,10 @@ public class TaskDetailUI extends BaseActivity {
                     case R.id.item_task_detail_picters_delete_tv:
                         pathList.remove(position);
                         pictersAdapter.replaceData(pathList);
+                        urlList.clear();
+                        if (pathList.size() > 1) {
+                            compressImage(mContext);
+                        }
                         break;
                 }
             }
@@ -393,6 +400,7 @@ public class TaskDetailUI extends BaseActivity {
                     // still show for a task without steps.
                     setView();
                     setPosterData();
+                    icons.clear();
                     if(taskDetail.getSmall_logo()!=null)icons.addAll(taskDetail.getSmall_logo());
                     taskDetailTagIconAdapter.notifyDataSetChanged();
                     List<TaskDetailResult.TaskDetail.ContentBean> content = taskDetail.getContent();
@@ -410,6 +418,7 @@ public class TaskDetailUI extends BaseActivity {
                     contentb.setOther(true);
                     TaskDetailResult.TaskDetail.ContentBean contentbs = new TaskDetailResult.TaskDetail.ContentBean("必须输入你做此任务的手机号，否则审核失败",content.size()+2);
                     contentbs.setPhone(true);
+                    list.clear();
                     list.addAll(content);
                     taskDetailAdapter.notifyDataSetChanged();
                 } else {
@@ -429,7 +438,9 @@ public class TaskDetailUI extends BaseActivity {
         // When there is no earlier submission, pathList gets one empty entry at index 0.
         // compressImage starts at index 1, so this entry is never compressed or uploaded.
         if (taskDetail.getSubmit_content() == null) {
-            pathList.add("");
+            if (pathList.isEmpty()) {
+                pathList.add("");
+            }
         } else {
             phoneEt.setText(taskDetail.getSubmit_content().getPhone());
             otherEt.setText(taskDetail.getSubmit_content().getData());
@@ -438,7 +449,7 @@ public class TaskDetailUI extends BaseActivity {
             // This marks for the adapter that the shown images come from an earlier submission.
             pictersAdapter.isSubmited = true;
             // The stored image field is split on commas, so "a.jpg,b.jpg" becomes two entries.
-            pathList = Arrays.asList(taskDetail.getSubmit_content().getImg().split(",", 0));
+            pathList = new ArrayList<>(Arrays.asList(taskDetail.getSubmit_content().getImg().split(",", 0)));
         }
         pictersAdapter.replaceData(pathList);
 
@@ -1033,7 +1044,7 @@ public class TaskDetailUI extends BaseActivity {
                     @Override
                     public void onAction(List<String> permissions) {
                         showToast("日历访问权限被拒绝！");
-                        if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
+                        if (!AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
                             checkCalendarPermission();
                         }
                     }
