@@ -86,10 +86,14 @@ public class BankOpenActivity extends BaseActivity {
 
     /**
      * Shows the names loaded by httpBankListData. The chosen position defaults to 0 when the
-     * result has no "callBack" extra, so the list must be non-empty by then, since get() on an
-     * empty list throws.
+     * result has no "callBack" extra, so an empty list (not loaded yet, or its request failed)
+     * shows a toast instead of the picker.
      */
     private void showBankSelectDialog() {
+        if (bankNameList.isEmpty()) {
+            showToast("暂无银行数据");
+            return;
+        }
         WhellViewDialog whellViewDialog =
                 new WhellViewDialog(this, "选择银行", bankNameList, new TJCallBack() {
                     @Override
