@@ -32,6 +32,8 @@ public class GoodsRecommendActivity extends BaseActivity {
     //下一次加载的页数，第一页在 initView 中加载
     private int loadPage = 2;
     private String channelType;
+    //下一页请求是否仍在进行
+    private boolean loadingMore;
 
     @Override
     protected int getLayoutId() {
@@ -61,7 +63,8 @@ public class GoodsRecommendActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //停在最后一项（底部提示）时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !loadingMore) {
+                    loadingMore = true;
                     adapter.changeMoreStatus(GoodsRecommendAdapter.LOADING_MORE);
                     getGoodsList(loadPage);
                 }
@@ -90,6 +93,7 @@ public class GoodsRecommendActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 loadingDialog.dismiss();
+                if (page != 1) loadingMore = false;
                 adapter.changeMoreStatus(GoodsRecommendAdapter.PULLUP_LOAD_MORE);
                 if (!APIResultDataParseUtils.isSuccess(result)) {
                     ToastUtils.showLong("错误！" + APIResultDataParseUtils.getMessage(result));
@@ -111,6 +115,7 @@ public class GoodsRecommendActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 loadingDialog.dismiss();
+                if (page != 1) loadingMore = false;
                 super.onError(ex, isOnCallback);
                 ToastUtils.showLong(ex.toString());
             }
