@@ -180,7 +180,7 @@ public class HundredWelfareActivity extends BaseActivity {
         if (mum == 1) {
             if (pregressPb.getProgress() >= 50) {
                 if (hWfBean.whether_one_hundred_reward.one_thousand_gold_coins == 0)
-                    httpReceiveReward(hWfBean.num);
+                    httpReceiveReward(mum + 1);
                 else
                     showToast("您已经领取过了");
             } else
@@ -188,7 +188,7 @@ public class HundredWelfareActivity extends BaseActivity {
         } else if (mum == 2) {
             if (pregressPb.getProgress() >= 75) {
                 if (hWfBean.whether_one_hundred_reward.three_thousand_gold_coins == 0)
-                    httpReceiveReward(hWfBean.num);
+                    httpReceiveReward(mum + 1);
                 else
                     showToast("您已经领取过了");
             } else
@@ -196,7 +196,7 @@ public class HundredWelfareActivity extends BaseActivity {
         } else if (mum == 3) {
             if (pregressPb.getProgress() >= 100) {
                 if (hWfBean.whether_one_hundred_reward.one_hundred_reward == 0)
-                    httpReceiveReward(hWfBean.num);
+                    httpReceiveReward(mum + 1);
                 else
                     showToast("您已经领取过了");
             } else
