@@ -246,7 +246,7 @@ public class ShareDetailActivity extends BaseActivity {
 
         // Sharing also reads bean from getShoppingDetail, because the text and image come from its
         // first item.
-        if (urlGenerateBean == null) {
+        if (urlGenerateBean == null || bean == null) {
             ToastUtils.showShort("请先获取数据...");
             return;
         }
