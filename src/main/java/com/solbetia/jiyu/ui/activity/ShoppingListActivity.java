@@ -41,6 +41,8 @@ public class ShoppingListActivity extends BaseActivity{
      * only grows when a page is appended.
      */
     int loadPage = 2;
+    /** True while a load-more request is in flight. */
+    private boolean loadingMore = false;
 
     String opt_id;
 
@@ -75,7 +77,8 @@ public class ShoppingListActivity extends BaseActivity{
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // Load the next page once scrolling stops on the last item
-                if(newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()){
+                if(newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !loadingMore){
+                    loadingMore = true;
                     // Status 1 is set before the request. Only the success callback in
                     // loadMoreData sets it back to 0.
                     adapter.changeMoreStatus(1);
@@ -152,6 +155,7 @@ public class ShoppingListActivity extends BaseActivity{
 
                 Log.d(TAG, "onSuccess:返回的结果为 "+result);
                 adapter.changeMoreStatus(0);
+                loadingMore = false;
 
                 if(APIResultDataParseUtils.isSuccess(result)){
                     ShoppingListBean shoppingListBean = new Gson().fromJson(result,ShoppingListBean.class);
@@ -173,6 +177,7 @@ public class ShoppingListActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                loadingMore = false;
                 super.onError(throwable, b);
                 ToastUtils.showLong(throwable.toString());
             }
