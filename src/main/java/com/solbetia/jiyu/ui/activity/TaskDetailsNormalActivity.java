@@ -205,6 +205,7 @@ public class TaskDetailsNormalActivity extends BaseActivity {
         // -1 is the default for a missing extra.
         if (isEssential == -1 || isDone == -1) {
             ToastUtils.showLong("缺少必要的参数，详情页面访问失败。");
+            finish();
             return;
         }
 
@@ -391,7 +392,7 @@ public class TaskDetailsNormalActivity extends BaseActivity {
 
         updateBtnStatus(isAfterUploaded);
         //非普通用户隐藏提高奖金的按钮栏。
-        if (userInfoRep.getGrade() != 0) {
+        if (userInfoRep != null && userInfoRep.getGrade() != 0) {
             llActionNormalUser.setVisibility(View.GONE);
         }
     }
@@ -532,7 +533,7 @@ public class TaskDetailsNormalActivity extends BaseActivity {
      */
     private void checkActionNeedToDo() {
         if (task_status == -1) {
-            if (userInfoRep.getGrade() == 0) {
+            if (userInfoRep == null || userInfoRep.getGrade() == 0) {
                 //普通用户需要先判断是否必做
                 checkMustTodo();
             } else {
@@ -851,7 +852,7 @@ public class TaskDetailsNormalActivity extends BaseActivity {
     private void checkIsSecondTask() {
         // Only a normal user whose done count was exactly 1 gets the VIP prompt. Every other case
         // posts the make-money event and closes the page.
-        if (userInfoRep.getGrade() == 0 && doneTaskNum == 1) {
+        if (userInfoRep != null && userInfoRep.getGrade() == 0 && doneTaskNum == 1) {
             //提示开通会员
             new SecondUploadedDoneDialog(TaskDetailsNormalActivity.this, new DialogSimpleInterface<String>() {
                 @Override
