@@ -81,11 +81,11 @@ public class WeixinPayActivity extends BaseActivity{
                 // 最后通知图库更新
                 Uri uri = Uri.fromFile(file);
                 getBaseContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                ToastUtils.showShort("图片已保存，付款成功请稍等【3~5分钟】后查询进度");
             } catch (Exception e) {
-
+                ToastUtils.showShort("图片保存失败");
             }
         }
-        ToastUtils.showShort("图片已保存，付款成功请稍等【3~5分钟】后查询进度");
     }
 
     @Override
