@@ -173,13 +173,15 @@ public class WelfareSectionActivity extends BaseActivity {
         if (lists.size() == 0){
             return;
         }
+        int previousPosition = currentTaskPosition;
         getRandomDataPosition();
         Log.d(TAG, "updateUI: " + currentTaskPosition);
         List<WelfareTaskBean> item = lists.get(currentTaskPosition);
         if (item.size() < 3){
+            currentTaskPosition = previousPosition;
             return;
         }
-        for (int index = 0; index < item.size(); index++){
+        for (int index = 0; index < textViews.size(); index++){
             textViews.get(index).setText(item.get(index).getTitle());
             GlideUtils.loadImage(item.get(index).getFile(),imageViews.get(index));
         }
