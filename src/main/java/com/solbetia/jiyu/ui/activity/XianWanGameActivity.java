@@ -80,7 +80,13 @@ public class XianWanGameActivity extends BaseActivity {
             TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // The annotation only silences the lint check. The phone-state permission is still
             // needed at run time.
-            @SuppressLint("MissingPermission") String imei = tm.getDeviceId();
+            String imei = "";
+            try {
+                @SuppressLint("MissingPermission") String deviceId = tm.getDeviceId();
+                imei = deviceId;
+            } catch (SecurityException e) {
+                LogUtils.logE(e.toString());
+            }
 
             Map<String, Object> map = new HashMap<>();
             map.put("token", AppSPUtils.userToken());
