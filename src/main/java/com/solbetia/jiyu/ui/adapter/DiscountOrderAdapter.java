@@ -32,9 +32,11 @@ public class DiscountOrderAdapter extends BaseQuickAdapter<CouponOrderBean, Base
                 .setText(R.id.item_discountorder_content_tv, "官方价" + item.getOfficial_price() + "元")
                 .setText(R.id.item_discountorder_price_tv, item.getPrice() + "元")
                 .setText(R.id.item_discountorder_num_tv, item.getU_count() + "张");
-        // An empty image URL skips the load.
+        // An empty image URL skips the load and clears the image.
         if (!TextUtils.isEmpty(item.getImg()))
             GlideUtils.loadImage(item.getImg(), (ImageView) helper.getView(R.id.item_discountorder_iv));
+        else
+            ((ImageView) helper.getView(R.id.item_discountorder_iv)).setImageDrawable(null);
         TextView content = (TextView) helper.getView(R.id.item_discountorder_content_tv);
         // setFlags replaces all paint flags, leaving only strike-through, so the official price is
         // crossed out.
@@ -66,6 +68,10 @@ public class DiscountOrderAdapter extends BaseQuickAdapter<CouponOrderBean, Base
             } else {
                 buttom.setText("等待返回结果");
             }
+        } else {
+            buttom.setVisibility(View.VISIBLE);
+            buttom.setText("等待返回结果");
+            ll_qcode.setVisibility(View.GONE);
         }
 
         // The enlarged image comes from item.qcode, not from getContent().getOne().
