@@ -58,7 +58,7 @@ public class TaskCategoryAdapter extends RecyclerView.Adapter<TaskCategoryAdapte
 
         public VH(View item) {
             super(item);
-            ButterKnife.bind(item);
+            ButterKnife.bind(this, item);
         }
 
         /**
