@@ -61,7 +61,7 @@ public class TaskItemAdapter extends RecyclerView.Adapter<TaskItemAdapter.VH> {
             // Writes the enclosing adapter's field. onCreateViewHolder passes that same context
             // in, so the value does not change.
             mContext = context;
-            ButterKnife.bind(item);
+            ButterKnife.bind(this, item);
         }
     }
 }
