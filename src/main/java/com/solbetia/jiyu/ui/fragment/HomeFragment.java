@@ -886,6 +886,11 @@ public class HomeFragment extends BaseFragment {
                             task_second.setText(times[2]);
                         });
             } else {
+                if (StringUtils.isEmpty(loop(start, end)[0])) {
+                    //本场已结束
+                    task_rob_desc.setText("暂无场次");
+                    return;
+                }
                 task_rob_desc.setText("距本场结束");
                 robTimeSubscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
