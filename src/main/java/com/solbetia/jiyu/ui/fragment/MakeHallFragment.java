@@ -107,6 +107,10 @@ public class MakeHallFragment extends BaseFragment {
     private int nowPage = 1;
     private int lastPage = 0;
     /**
+     * Bumped whenever the task list restarts at page 1; responses from an older round are ignored.
+     */
+    private int taskRequestSeq = 0;
+    /**
      * Starts at 2 to match the ad adapter attached in initView and the ad fetch at its end.
      */
     private int nowcategory = 2;
@@ -253,6 +257,7 @@ public class MakeHallFragment extends BaseFragment {
         // Page 1 clears the list and resets lastPage. The loading dialog shows only when there was
         // something to clear, so the very first load shows none.
         if (nowPage == 1) {
+            taskRequestSeq++;
             if (list.size() > 0) {
                 list.clear();
                 lastPage = 0;
@@ -263,6 +268,7 @@ public class MakeHallFragment extends BaseFragment {
                 loadingDialog.show();
             }
         }
+        final int seq = taskRequestSeq;
         Map<String, Object> paramMap = new HashMap<>();
         // Post-increment: the request carries the current page and nowPage already points to the
         // next one. A failed request still advances it.
@@ -273,6 +279,7 @@ public class MakeHallFragment extends BaseFragment {
             @Override
             public void onSuccess(String s) {
                 LogUtils.logE(s);
+                if (seq != taskRequestSeq) return;
                 MakeHallData result = ResultUtils.getData(s, MakeHallData.class);
                 if (result.ok()) {
                     // The toast needs both an empty total and an empty page; the rest still runs,
