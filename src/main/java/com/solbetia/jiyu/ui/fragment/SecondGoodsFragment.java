@@ -64,6 +64,7 @@ public class SecondGoodsFragment extends BaseFragment {
      * after a load-more appends data.
      */
     int loadPage = 2;
+    private boolean isLoadingMore;
 
     @Override
     protected int getLayoutId() {
@@ -117,11 +118,12 @@ public class SecondGoodsFragment extends BaseFragment {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //当滑动到最坐底下时
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!isLoadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     // 1: 正在加载更多
                     secondGoodsAdapter.changeMoreStatus(1);
-                    // loadPage changes only in the success callback, so triggers before a response
-                    // arrives request the same page.
+                    // loadPage changes only in the success callback, so no new trigger is taken
+                    // until a response arrives.
+                    isLoadingMore = true;
                     loadMoreData(loadPage);
                 }
             }
@@ -239,6 +241,7 @@ public class SecondGoodsFragment extends BaseFragment {
             public void onSuccess(String result) {
                 // 0: 未在加载
                 secondGoodsAdapter.changeMoreStatus(0);
+                isLoadingMore = false;
 
                 Log.d(TAG, "onSuccess:返回的结果为 " + result);
 
@@ -262,6 +265,7 @@ public class SecondGoodsFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {
+                isLoadingMore = false;
                 super.onError(throwable, isOnCallback);
                 ToastUtils.showLong(throwable.toString());
             }
