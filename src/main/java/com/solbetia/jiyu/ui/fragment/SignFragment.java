@@ -163,6 +163,7 @@ public class SignFragment extends BaseFragment {
                 super.onSuccess(s);
                 LogUtils.logE(TAG, s);
                 SignGoldCountResult result = ResultUtils.getData(s, SignGoldCountResult.class);
+                if (mController == null) return;
                 if (result.ok()) {
                     myCoin.setText(String.valueOf(result.getData()));
                 } else {
@@ -1130,6 +1131,7 @@ public class SignFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 SignGoldCountResult bean = ResultUtils.getData(result, SignGoldCountResult.class);
+                if (mController == null) return;
                 if (bean.ok()) {
                     myCoin.setText(String.valueOf(bean.getData()));
                     mController.mTotalCoin = bean.getData();
