@@ -47,6 +47,7 @@ public class SpFragment_female extends BaseFragment {
      * total_count is reached, leaves it unchanged, so the same page is asked for next time.
      */
     int loadPage =2;
+    private boolean loadingMore = false;
     @Override
     protected void initView(View rootView) {
         adapter = new ShoppingItemAdapter(getContext(), shoppingItem_list);
@@ -62,7 +63,8 @@ public class SpFragment_female extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // True when the last adapter position is visible. For example, with 20 items and
                 // position 19 showing, 19 + 1 == 20.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()){
+                if (newState == RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()&&!loadingMore){
+                    loadingMore = true;
                     adapter.changeMoreStatus(1);
                     loadMoreData(loadPage+"");
                 }
@@ -127,6 +129,7 @@ public class SpFragment_female extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 Log.d(TAG, "onSuccess:返回的结果为 "+data);
+                loadingMore = false;
                 adapter.changeMoreStatus(0);
                 if (APIResultDataParseUtils.isSuccess(data)){
                     ShoppingListBean shoppingListBean = new Gson().fromJson(data, ShoppingListBean.class);
@@ -146,6 +149,7 @@ public class SpFragment_female extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                loadingMore = false;
                 super.onError(ex, isOnCallback);
                 ToastUtils.showLong(ex.toString());
             }
