@@ -49,6 +49,7 @@ public class SpFragment_jingxuan extends BaseFragment {
      * total_count is reached, leaves it unchanged, so the same page is asked for next time.
      */
     int loadPage =2;
+    private boolean isLoadingMore = false;
 
     @Override
     protected void initView(View rootView) {
@@ -65,8 +66,9 @@ public class SpFragment_jingxuan extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // True when the last adapter position is visible. For example, with 20 items and
                 // position 19 showing, 19 + 1 == 20.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()){
+                if (newState == RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()&&!isLoadingMore){
                     // loadMoreData's success callback sets this back to 0.
+                    isLoadingMore = true;
                     adapter.changeMoreStatus(1);
                     loadMoreData(loadPage+"");
                 }
@@ -141,6 +143,7 @@ public class SpFragment_jingxuan extends BaseFragment {
             public void onSuccess(String data) {
                 Log.d(TAG, "onSuccess:返回的结果为 "+data);
                 adapter.changeMoreStatus(0);
+                isLoadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(data)){
                     ShoppingListBean shoppingListBean = new Gson().fromJson(data, ShoppingListBean.class);
                     // For example, 40 held of 45 appends the page, while 45 held of 45 shows the
@@ -159,6 +162,7 @@ public class SpFragment_jingxuan extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                isLoadingMore = false;
                 super.onError(ex, isOnCallback);
                 ToastUtils.showLong(ex.toString());
             }
