@@ -44,7 +44,9 @@ public class VIPIntroduceForVFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         isInitView = true;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         changeData();
     }
 
