@@ -23,12 +23,16 @@ public class MainDDYZActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        homeFragment = new HomeFragment();
-        mineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.mainddyz_content_fl, homeFragment)
-                .add(R.id.mainddyz_content_fl, mineFragment)
-                .commit();
+        homeFragment = getSupportFragmentManager().findFragmentByTag("home");
+        mineFragment = getSupportFragmentManager().findFragmentByTag("mine");
+        if (homeFragment == null || mineFragment == null) {
+            homeFragment = new HomeFragment();
+            mineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.mainddyz_content_fl, homeFragment, "home")
+                    .add(R.id.mainddyz_content_fl, mineFragment, "mine")
+                    .commit();
+        }
         findViewById(R.id.mainddyz_home_tv).setOnClickListener(this);
         findViewById(R.id.mainddyz_mine_tv).setOnClickListener(this);
         showFragment(false);
