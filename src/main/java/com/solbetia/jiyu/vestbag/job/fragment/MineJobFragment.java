@@ -96,9 +96,11 @@ public class MineJobFragment extends BaseFragment {
             case R.id.minejob_ziliao_iv:// 个人资料
                 if (isJobLogin()){
                     Bundle bundle = new Bundle();
-                    bundle.putString("job_username",userBean.getName());
-                    bundle.putString("job_userphone",userBean.getPhone());
-                    bundle.putString("job_useravatar",userBean.getAvatar());
+                    if (userBean != null){
+                        bundle.putString("job_username",userBean.getName());
+                        bundle.putString("job_userphone",userBean.getPhone());
+                        bundle.putString("job_useravatar",userBean.getAvatar());
+                    }
                     jumpToPage(JobMyInfoActivity.class, bundle);
                 }else {
                     jumpToPage(JobLoginActivity.class);
