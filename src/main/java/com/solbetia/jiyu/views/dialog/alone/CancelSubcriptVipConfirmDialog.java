@@ -18,6 +18,7 @@ public final class CancelSubcriptVipConfirmDialog {
     private EDialog dialog;
     private Context context;
     private DialogSimpleInterface<String> simpleInterface;
+    private boolean actionReported;
 
     public CancelSubcriptVipConfirmDialog(Context context, DialogSimpleInterface<String> simpleInterface) {
         this.context = context;
@@ -25,6 +26,7 @@ public final class CancelSubcriptVipConfirmDialog {
     }
 
     public void show() {
+        actionReported = false;
         // Later calls show the same dialog again, and the dismiss listener stays attached.
         if (dialog != null) {
             dialog.show();
@@ -40,6 +42,7 @@ public final class CancelSubcriptVipConfirmDialog {
         tvExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                actionReported = true;
                 if (simpleInterface != null) {
                     simpleInterface.onActionDone("");
                 }
@@ -49,6 +52,7 @@ public final class CancelSubcriptVipConfirmDialog {
         tvContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                actionReported = true;
                 if (simpleInterface != null) {
                     simpleInterface.onActionCanceled("");
                 }
@@ -62,12 +66,12 @@ public final class CancelSubcriptVipConfirmDialog {
         dialog.setContentView(viewDialog);
         dialog.setCanceledOnTouchOutside(false);
         // This runs on every dismissal, including both button paths and outside calls to
-        // dismiss(). After an exit tap the callback therefore receives onActionDone and then
-        // onActionCanceled.
+        // dismiss(). It reports onActionCanceled only when no button has already reported
+        // an outcome.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (simpleInterface != null) {
+                if (simpleInterface != null && !actionReported) {
                     simpleInterface.onActionCanceled("");
                 }
             }
