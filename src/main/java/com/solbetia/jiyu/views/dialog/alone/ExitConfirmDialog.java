@@ -17,6 +17,7 @@ public final class ExitConfirmDialog {
     private EDialog dialog;
     private Context context;
     private DialogSimpleInterface<String> simpleInterface;
+    private boolean actionReported;
 
     public ExitConfirmDialog(Context context, DialogSimpleInterface<String> simpleInterface) {
         this.context = context;
@@ -25,6 +26,7 @@ public final class ExitConfirmDialog {
 
     public void show() {
         // The dialog is built once; later calls show the same instance with its dismiss listener.
+        actionReported = false;
         if (dialog != null) {
             dialog.show();
             return;
@@ -39,6 +41,7 @@ public final class ExitConfirmDialog {
         tvExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                actionReported = true;
                 if (simpleInterface != null) {
                     simpleInterface.onActionDone("");
                 }
@@ -48,6 +51,7 @@ public final class ExitConfirmDialog {
         tvContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                actionReported = true;
                 if (simpleInterface != null) {
                     simpleInterface.onActionCanceled("");
                 }
@@ -61,12 +65,12 @@ public final class ExitConfirmDialog {
         dialog.setCancelable(false);
         dialog.setContentView(viewDialog);
         dialog.setCanceledOnTouchOutside(false);
-        // This fires on every dismissal, whatever caused it. An exit tap therefore delivers
-        // onActionDone and then onActionCanceled.
+        // This fires on every dismissal, whatever caused it. It reports onActionCanceled only
+        // when no button has already reported a result.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (simpleInterface != null) {
+                if (!actionReported && simpleInterface != null) {
                     simpleInterface.onActionCanceled("");
                 }
             }
