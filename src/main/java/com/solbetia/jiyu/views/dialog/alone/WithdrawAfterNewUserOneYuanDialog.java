@@ -66,6 +66,8 @@ public final class WithdrawAfterNewUserOneYuanDialog {
                 if (simpleInterface != null) {
                     simpleInterface.onActionCanceled("");
                 }
+                
+                dismiss();
             }
         });
         
