@@ -38,7 +38,9 @@ public class MZBannerView<T> extends RelativeLayout {
     private final Runnable loopRunnable = new Runnable() {
         @Override
         public void run() {
-            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % datas.size(), true);
+            if (!datas.isEmpty()) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % datas.size(), true);
+            }
             handler.postDelayed(this, DELAY);
         }
     };
