@@ -329,7 +329,6 @@ public class BankSelectActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                LogUtils.logE(TAG, response);
                 BankCardData dataBean = ResultUtils.getData(response, BankCardData.class);
                 if (dataBean.ok()) {
                     // The click handler and sureClick read this field, so it must point at the
