@@ -146,6 +146,9 @@ public class TaskDetailTest extends AppTest {
         assertOnScreen(posters.getChildAt(2).findViewById(R.id.item_task_detail_picters_add_iv));
         assertTrue(image + " " + add, add.left >= image.right);
         screenshot(a, "tasks_task_detail_two_images");
+        // Deleting one uploads the other again, so only the kept image is submitted.
+        posters.getChildAt(1).findViewById(R.id.item_task_detail_picters_delete_tv).performClick();
+        waitFor("the kept image uploaded again", () -> a.urlList.size() == 1 && count(posters) == 2);
 
         ((EditText) own(a, R.id.task_step_phone)).setText("13900000301");
         ((EditText) own(a, R.id.task_step_other)).setText("昵称小鱼");
