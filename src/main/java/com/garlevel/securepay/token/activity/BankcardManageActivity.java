@@ -109,7 +109,7 @@ public class BankcardManageActivity extends BaseActivity implements AdapterView.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2) {
-            if ((resultCode == RESULT_OK) && data != null) {
+            if ((resultCode == RESULT_OK) && data != null && selectedCard != null) {
                 String bindCelN = data.getStringExtra("bind_mob");
                 // The new mobile number is written onto the selected card object itself, so the
                 // adapter shows it without reloading.
