@@ -60,6 +60,7 @@ public class ShareEarnFragment extends BaseFragment {
      * for the same page again.
      */
     int loadPage = 2;
+    private boolean loadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -108,10 +109,12 @@ public class ShareEarnFragment extends BaseFragment {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is hit when scrollY equals content height minus viewport height, e.g.
                 // 3000 - 1200 = 1800 px. This is an exact match, not a threshold.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!loadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     //滑到底部，显示加载中
                     adapter.changeMoreStatus(1);
-                    // loadPage is read now but only changes in the success callback.
+                    // loadPage is read now but only changes in the success callback, so no new
+                    // trigger is taken until a response arrives.
+                    loadingMore = true;
                     loadMoreData(loadPage);
                 }
             }
@@ -208,6 +211,7 @@ public class ShareEarnFragment extends BaseFragment {
                 Log.d(TAG, "onSuccess:返回的结果为 " + result);
                 //恢复上拉加载更多状态
                 adapter.changeMoreStatus(0);
+                loadingMore = false;
                 if(APIResultDataParseUtils.isSuccess(result)){
                     ShareEarnBean bean = new Gson().fromJson(result, ShareEarnBean.class);
                     //如果当前数据条数比服务端返回的总数据条数小，继续添加到data中显示
@@ -227,6 +231,7 @@ public class ShareEarnFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 loadingDialog.dismiss();
+                loadingMore = false;
                 super.onError(ex, isOnCallback);
                 ToastUtils.showLong(ex.toString());
             }

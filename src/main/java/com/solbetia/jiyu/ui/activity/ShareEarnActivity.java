@@ -55,6 +55,7 @@ public class ShareEarnActivity extends BaseActivity {
      * advances after a page has been appended.
      */
     int loadPage = 2;
+    private boolean loadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -103,13 +104,14 @@ public class ShareEarnActivity extends BaseActivity {
             @Override
             public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //改变加载状态
-                if(scrollY==scrollView.getChildAt(0).getMeasuredHeight()-scrollView.getMeasuredHeight()){
+                if(!loadingMore && scrollY==scrollView.getChildAt(0).getMeasuredHeight()-scrollView.getMeasuredHeight()){
 
                     // Fires only when scrollY exactly equals the largest offset, which is child
                     // height minus viewport height. For example, a 3000 px child in a 1200 px view
-                    // fires at 1800. Each new arrival at the bottom sends another request for
-                    // loadPage.
+                    // fires at 1800. A new arrival at the bottom sends no other request until the
+                    // pending one is answered.
                     adapter.changeMoreStatus(1);
+                    loadingMore = true;
                     loadMoreData(loadPage);
 
                 }
@@ -216,6 +218,7 @@ public class ShareEarnActivity extends BaseActivity {
                 // Load-more status goes back to 0 as soon as a response arrives, even when the
                 // result reports failure.
                 adapter.changeMoreStatus(0);
+                loadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(rst)) {
 
                     ShareEarnBean bean = new Gson().fromJson(rst, ShareEarnBean.class);
@@ -245,6 +248,7 @@ public class ShareEarnActivity extends BaseActivity {
             @Override
             public void onError(Throwable e, boolean isOnCallback) {
                 mLoadingDialog.dismiss();
+                loadingMore = false;
                 super.onError(e, isOnCallback);
                 ToastUtils.showLong(e.toString());
             }

@@ -43,6 +43,7 @@ public class SpFragment_makeup extends BaseFragment {
      * asks for the same page again.
      */
     int loadPage = 2;
+    private boolean loadingMore = false;
     private int lastVisibleItem;
     LinearLayoutManager linearLayoutManager;
 
@@ -65,9 +66,10 @@ public class SpFragment_makeup extends BaseFragment {
                 // Loads more only when scrolling has stopped with the last row visible. For
                 // example, with 20 items the last visible position is 19. lastVisibleItem is
                 // refreshed in onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !loadingMore) {
                     // The footer status set here is set back to 0 in loadMoreData's onSuccess.
                     adapter.changeMoreStatus(1);
+                    loadingMore = true;
                     loadMoreData(loadPage + "");
                 }
             }
@@ -126,6 +128,7 @@ public class SpFragment_makeup extends BaseFragment {
             public void onSuccess(String result) {
                 Log.d(TAG, "onSuccess:返回的结果为 " + result);
                 adapter.changeMoreStatus(0);
+                loadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(result)) {
                     ShoppingListBean shoppingListBean = new Gson().fromJson(result, ShoppingListBean.class);
                     // Appends only while fewer items are held than total_count. For example, with
@@ -144,6 +147,7 @@ public class SpFragment_makeup extends BaseFragment {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                loadingMore = false;
                 super.onError(ex, isOnCallback);
                 ToastUtils.showLong(ex.toString());
             }

@@ -41,6 +41,7 @@ public class SpFragment_male extends BaseFragment {
      * page 1, and it advances only after a successful append.
      */
     int loadPage = 2;
+    private boolean loadingMore = false;
     private int lastVisibleItem;
     LinearLayoutManager linearLayoutManager;
 
@@ -62,8 +63,9 @@ public class SpFragment_male extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Fires once scrolling is idle and the last visible position is the final item,
                 // e.g. 19 of 20. The status set here is set back to 0 in loadMoreData's onSuccess.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !loadingMore) {
                     adapter.changeMoreStatus(1);
+                    loadingMore = true;
                     loadMoreData(loadPage + "");
                 }
             }
@@ -118,6 +120,7 @@ public class SpFragment_male extends BaseFragment {
             public void onSuccess(String result) {
                 Log.d(TAG, "onSuccess:返回的结果为 " + result);
                 adapter.changeMoreStatus(0);
+                loadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(result)) {
                     ShoppingListBean shoppingListBean = new Gson().fromJson(result, ShoppingListBean.class);
                     // Appends only while fewer items are held than total_count. For example, 40
@@ -136,6 +139,7 @@ public class SpFragment_male extends BaseFragment {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                loadingMore = false;
                 super.onError(ex, isOnCallback);
                 ToastUtils.showLong(ex.toString());
             }
