@@ -44,7 +44,7 @@ import java.util.Collections;
 import backend.Backend;
 import backend.PayApi;
 
-/** Issue 10 job 5 and issue 16: the payment SDK (BaseTask, pay, order query, card management) and its IP router on the stand-in. */
+/** The payment SDK (BaseTask, pay, order query, card management) and its IP router on the stand-in. */
 public class PaySdkTest extends AppTest {
 
     private final JSONObject[] result = new JSONObject[1];

@@ -55,7 +55,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.PayApi;
 
-/** Issue 10: VIP plans and purchase, the card subscription, binding a card, the bank info and withdrawing. */
+/** VIP plans and purchase, the card subscription, binding a card, the bank info and withdrawing. */
 public class PayTest extends AppTest {
 
     static JsonObject lastOrder(String phone) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Issue 13: the game centre from the home page, its coin minting, the SDK's start and its ads on no fill. */
+/** The game centre from the home page, its coin minting, the SDK's start and its ads on no fill. */
 public class LetoTest extends AppTest {
 
     @Test

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Issue 12: the hundred-yuan welfare, the welfare section's red bag, invites, the treasure hunt, reading and game pages, and the home page's red-packet dialogs. */
+/** The hundred-yuan welfare, the welfare section's red bag, invites, the treasure hunt, reading and game pages, and the home page's red-packet dialogs. */
 public class WelfareTest extends AppTest {
 
     static String money(String phone) {
