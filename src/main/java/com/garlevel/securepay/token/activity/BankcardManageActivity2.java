@@ -81,14 +81,14 @@ public class BankcardManageActivity2 extends BaseActivity implements AdapterView
 
     private void showUnbindDialog() {
         String userType = SecureUserInfo.getUserType();
-        // User types "1" and "8" show the verify button with UnbindCancelListener2, and the cancel
-        // button with UnbindConfirmListener2. Other types use the two dismiss listeners.
+        // User types "1" and "8" get a verify button handled by ConfirmDeleteListener2. All other
+        // types get a plain confirm/cancel pair.
         if ("1".equals(userType) || "8".equals(userType)) {
             unbindDialog = DialogBuilder.show(this, StringRes.unbindText,
-                    new UnbindCancelListener2(this), StringRes.verifyText, new UnbindConfirmListener2(this), StringRes.cancelText);
+                    new ConfirmDeleteListener2(this), StringRes.verifyText, new UnbindCancelListener2(this), StringRes.cancelText);
         } else {
             unbindDialog = DialogBuilder.show(this, StringRes.unbindText,
-                    new UnbindDismissListener2(this), StringRes.confirmText, new UnbindDismissListener3(this), StringRes.cancelText);
+                    new UnbindConfirmListener2(this), StringRes.confirmText, new UnbindDismissListener2(this), StringRes.cancelText);
         }
     }
 

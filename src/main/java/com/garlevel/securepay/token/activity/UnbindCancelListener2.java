@@ -5,7 +5,7 @@ import android.view.View;
 import com.garlevel.securepay.token.util.DialogUtil;
 
 /**
- * BankcardManageActivity2 把它接在“验证”按钮（用户类型 1、8）上：再确认一次删除
+ * BankcardManageActivity2 把它接在“取消”按钮（用户类型 1、8）上：关闭对话框
  */
 public class UnbindCancelListener2 implements View.OnClickListener {
     private final BankcardManageActivity2 activity;
@@ -17,6 +17,5 @@ public class UnbindCancelListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DialogUtil.dismiss(activity.unbindDialog);
-        activity.showDeleteDialog(activity.selectedCard.card);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garlevel.securepay.token.util.DialogUtil;
 
 /**
- * BankcardManageActivity2 把它接在“取消”按钮（用户类型 1、8）上：关闭对话框
+ * BankcardManageActivity2 把它接在“确定”按钮上：解绑选中的卡
  */
 public class UnbindConfirmListener2 implements View.OnClickListener {
     private final BankcardManageActivity2 activity;
@@ -17,5 +17,6 @@ public class UnbindConfirmListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DialogUtil.dismiss(activity.unbindDialog);
+        activity.requestUnbind(activity.selectedCard.card);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garlevel.securepay.token.util.DialogUtil;
 
 /**
- * BankcardManageActivity2 把它接在“确定”按钮上：解绑选中的卡
+ * 解绑对话框“取消”
  */
 public class UnbindDismissListener2 implements View.OnClickListener {
     private final BankcardManageActivity2 activity;
@@ -17,6 +17,5 @@ public class UnbindDismissListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DialogUtil.dismiss(activity.unbindDialog);
-        activity.requestUnbind(activity.selectedCard.card);
     }
 }
