@@ -8,17 +8,17 @@ import android.widget.RelativeLayout;
 /**
  * Title: 自适应高度的包含50:13比例的RelativeLayout
  */
-public class Scale5013RelayoutLayout extends RelativeLayout {
+public class Scale5013RelativeLayout extends RelativeLayout {
 
-    public Scale5013RelayoutLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    public Scale5013RelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public Scale5013RelayoutLayout(Context context, AttributeSet attrs) {
+    public Scale5013RelativeLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public Scale5013RelayoutLayout(Context context) {
+    public Scale5013RelativeLayout(Context context) {
         this(context, null);
     }
 
