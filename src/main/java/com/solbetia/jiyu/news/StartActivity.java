@@ -1,6 +1,7 @@
 package com.solbetia.jiyu.news;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -130,12 +131,11 @@ public class StartActivity extends BaseActivity {
             , int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0 is PackageManager.PERMISSION_GRANTED; both permissions must be held to continue,
-            // and any denial closes the screen with a toast. Below API 23 this callback does
-            // nothing.
-            int checkCallPhonePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // Both permissions must be held to continue, and any denial closes the screen with a
+            // toast. Below API 23 this callback does nothing.
+            int checkWriteStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int checkReadPhonePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
-            if (checkCallPhonePermission == 0 && checkReadPhonePermission == 0) {
+            if (checkWriteStoragePermission == PackageManager.PERMISSION_GRANTED && checkReadPhonePermission == PackageManager.PERMISSION_GRANTED) {
                 startInit();
             } else {
                 finish();
