@@ -149,9 +149,8 @@ public class ShareEarnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // 将以分为单位的金额转成以元为单位的字符串，小数部分补足两位
     public static String  toYuan(int num) {
         // Examples: 1234 -> "12.34", 5 -> "0.05", 100 -> "1.00". The ".0" pads single-digit cents.
-        String a = (num % 100 < 10 ? ".0" : ".") + num % 100;
-        String b = num / 100 + a;
-        return b;
+        String cents = (num % 100 < 10 ? ".0" : ".") + num % 100;
+        return num / 100 + cents;
 
 
 }
