@@ -32,9 +32,9 @@ public class GuideBannerLocationAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by the view itself, because instantiateItem returns it.
-        return arg1 == view;
+        return object == view;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class GuideBannerLocationAdapter extends PagerAdapter {
             // page is clicked.
             views[position].setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     tjCallBack.callBack(position);
                     Log.d("callback", " 0000000000");
                 }
