@@ -264,10 +264,10 @@ public class HomeFragment extends BaseFragment {
                         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try {
                             Date d1 = sdf1.parse(str1);
-                            long diff = d1.getTime();//时间戳
+                            long endTime = d1.getTime();//时间戳
                             long now = System.currentTimeMillis();//当前时间
                             //新人任务时间已经过期
-                            if (now > diff) {
+                            if (now > endTime) {
                                 to_new_user_task_ui.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
