@@ -472,11 +472,11 @@ public class BindBankcardActivity extends BaseActivity {
     private void chooseBankNameDialog() {
         // Names are added in list order so the wheel index maps straight back into
         // bankTypeRepList.
-        List<String> temp = new ArrayList<>();
+        List<String> bankNames = new ArrayList<>();
         for (BankTypeRep bankTypeRep : bankTypeRepList) {
-            temp.add(bankTypeRep.getBank_name());
+            bankNames.add(bankTypeRep.getBank_name());
         }
-        new WhellViewDialog(this, "选择开户银行", temp, new TJCallBack() {
+        new WhellViewDialog(this, "选择开户银行", bankNames, new TJCallBack() {
             @Override
             public void callBack(Intent intent) {
                 // The picked index comes in the callBack extra, 0 when absent.
