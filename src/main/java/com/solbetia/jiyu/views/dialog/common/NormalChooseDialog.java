@@ -17,7 +17,7 @@ import com.solbetia.jiyu.views.dialog.interfaces.DialogSimpleInterface;
 public final class NormalChooseDialog {
     private Context context;
     private String titleText;
-    private String contextText;
+    private String contentText;
 
     private String sureText;
     private String cancelText;
@@ -28,24 +28,24 @@ public final class NormalChooseDialog {
     /**
      * 系统默认标题,系统默认按钮
      */
-    public NormalChooseDialog(Context context, String titleText, String contextText, DialogSimpleInterface<String> simpleInterface) {
+    public NormalChooseDialog(Context context, String titleText, String contentText, DialogSimpleInterface<String> simpleInterface) {
         this.context = context;
         this.titleText = titleText;
-        this.contextText = contextText;
+        this.contentText = contentText;
         this.simpleInterface = simpleInterface;
     }
 
     /**
      * @param titleText       自定义标题
-     * @param contextText     自定义内容
+     * @param contentText     自定义内容
      * @param sureText        按钮上的字
      * @param cancelText      按钮上的字
      * @param simpleInterface 回调
      */
-    public NormalChooseDialog(Context context, String titleText, String contextText, String sureText, String cancelText, DialogSimpleInterface<String> simpleInterface) {
+    public NormalChooseDialog(Context context, String titleText, String contentText, String sureText, String cancelText, DialogSimpleInterface<String> simpleInterface) {
         this.context = context;
         this.titleText = titleText;
-        this.contextText = contextText;
+        this.contentText = contentText;
         this.sureText = sureText;
         this.cancelText = cancelText;
         this.simpleInterface = simpleInterface;
@@ -72,7 +72,7 @@ public final class NormalChooseDialog {
         // A null or empty title falls back to 提示, while the content text is shown exactly as
         // given.
         tvTitle.setText(StringUtils.isEmpty(titleText)? "提示":titleText);
-        tvContent.setText(contextText);
+        tvContent.setText(contentText);
         // Only non-empty texts replace the layout's button labels. For example, passing "" keeps
         // the default label.
         if (!StringUtils.isEmpty(sureText)) {

@@ -19,14 +19,14 @@ public final class NormalHintDialog {
 
     private Context context;
     private String titleText;
-    private String contextText;
+    private String contentText;
     private String confirmText;
 
     private EDialog dialog;
     private DialogSimpleInterface<String> simpleInterface;
 
     /**
-     * contextText stays null, so the content view shows no text and the button shows 确定.
+     * contentText stays null, so the content view shows no text and the button shows 确定.
      */
     public NormalHintDialog(Context context, String titleText, DialogSimpleInterface<String> simpleInterface) {
         this.context = context;
@@ -37,20 +37,20 @@ public final class NormalHintDialog {
     /**
      * 系统默认显示"确定"
      */
-    public NormalHintDialog(Context context, String titleText, String contextText, DialogSimpleInterface<String> simpleInterface) {
+    public NormalHintDialog(Context context, String titleText, String contentText, DialogSimpleInterface<String> simpleInterface) {
         this.context = context;
         this.titleText = titleText;
-        this.contextText = contextText;
+        this.contentText = contentText;
         this.simpleInterface = simpleInterface;
     }
 
     /**
      * 自定义按钮文字
      */
-    public NormalHintDialog(Context context, String titleText, String contextText, String confirmText, DialogSimpleInterface<String> simpleInterface) {
+    public NormalHintDialog(Context context, String titleText, String contentText, String confirmText, DialogSimpleInterface<String> simpleInterface) {
         this.context = context;
         this.titleText = titleText;
-        this.contextText = contextText;
+        this.contentText = contentText;
         this.confirmText = confirmText;
         this.simpleInterface = simpleInterface;
     }
@@ -75,7 +75,7 @@ public final class NormalHintDialog {
 
         // A null or empty title falls back to 提示.
         tvHintTitle.setText(StringUtils.isEmpty(titleText)? "提示":titleText);
-        tvHintContent.setText(contextText);
+        tvHintContent.setText(contentText);
         // A null or empty confirmText falls back to 确定, so the two shorter constructors always
         // show that label.
         btnConfirm.setText(StringUtils.isEmpty(confirmText)? "确定":confirmText);
