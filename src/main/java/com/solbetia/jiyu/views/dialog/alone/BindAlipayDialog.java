@@ -40,8 +40,8 @@ public final class BindAlipayDialog {
         // 获取布局
         View viewLoading = LayoutInflater.from(context).inflate(R.layout.dialog_bind_alipay, null);
 
-        final EditText etAplipayName = viewLoading.findViewById(R.id.et_aplipay_name);
-        final EditText etAplipayAccount = viewLoading.findViewById(R.id.et_aplipay_account);
+        final EditText etAlipayName = viewLoading.findViewById(R.id.et_aplipay_name);
+        final EditText etAlipayAccount = viewLoading.findViewById(R.id.et_aplipay_account);
 
 
         Button btnConfirm = viewLoading.findViewById(R.id.btn_confirm);
@@ -51,12 +51,12 @@ public final class BindAlipayDialog {
             public void onClick(View v) {
                 // The assignment inside the check stores the name before the account is checked,
                 // so alipay_name keeps the typed value even when the account check then fails.
-                if (etAplipayName.getText() == null || StringUtils.isEmpty(alipay_name = etAplipayName.getText().toString())) {
+                if (etAlipayName.getText() == null || StringUtils.isEmpty(alipay_name = etAlipayName.getText().toString())) {
                     ToastUtils.showShort("支付宝姓名不能为空");
                     return;
                 }
 
-                if (etAplipayAccount.getText() == null || StringUtils.isEmpty(alipay_account = etAplipayAccount.getText().toString())) {
+                if (etAlipayAccount.getText() == null || StringUtils.isEmpty(alipay_account = etAlipayAccount.getText().toString())) {
                     ToastUtils.showShort("支付宝账户不能为空");
                     return;
                 }
