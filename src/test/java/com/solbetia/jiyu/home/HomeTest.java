@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 2-5: the tab host, the home page, the invite tab and the shopping tab. */
+/** The tab host, the home page, the invite tab and the shopping tab. */
 public class HomeTest extends AppTest {
 
     static final int[] TABS = {R.id.home_tab_home, R.id.home_tab_invite, R.id.home_tab_shop, R.id.home_tab_mine};

@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the start from the launcher to the home screen or the job skin. */
+/** The start from the launcher to the home screen or the job skin. */
 public class StartTest extends AppTest {
 
     /** StartActivity as the launcher starts it. */

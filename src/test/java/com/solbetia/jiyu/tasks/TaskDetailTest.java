@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.time.LocalTime;
 
-/** Jobs 3 to 5 of the task area: doing a task on either detail screen, the photo preview, the XianWan list. */
+/** Doing a task on either detail screen, the photo preview, the XianWan list. */
 public class TaskDetailTest extends AppTest {
 
     static TaskDetailUI detail(int id) {

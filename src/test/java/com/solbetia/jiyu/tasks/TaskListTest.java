@@ -48,7 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalTime;
 import java.util.List;
 
-/** Jobs 1 and 2 of the task area: the task lists, the task hall and its tabs, flash sales, the task wall, the make-money hall. */
+/** The task lists, the task hall and its tabs, flash sales, the task wall, the make-money hall. */
 public class TaskListTest extends AppTest {
 
     /** Posts to the stand-in as the app would (form fields), for state a test needs beforehand. */

@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 and 2 of the user area: logging in by SMS code and by password, and resetting the password. */
+/** Logging in by SMS code and by password, and resetting the password. */
 public class LoginTest extends AppTest {
 
     /** Collects the EventBus events that the app posts. */

@@ -53,7 +53,7 @@ import java.lang.reflect.Field;
 
 import backend.TaskApi;
 
-/** Jobs 3 to 8 of the user area: the user centre and the screens it opens. */
+/** The user centre and the screens it opens. */
 public class UserCenterTest extends com.solbetia.jiyu.AppTest {
 
     static JsonObject seedTask(int id) {
