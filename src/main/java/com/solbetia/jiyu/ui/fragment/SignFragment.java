@@ -722,7 +722,7 @@ public class SignFragment extends BaseFragment {
                         // Zero-based index of today into sign_date, e.g. the 5th of the month is
                         // index 4. The list needs at least that many entries or get() throws.
                         mPosition = TimeUtils.getTodayOfMonth() - 1;
-                        mView.changeSignBtnTxt(mSignDataList.get(mPosition).getState() == 0 ? true : false);
+                        mView.changeSignBtnTxt(mSignDataList.get(mPosition).getState() == SignDataAdapter.VH.SIGN_STATE_NO_SIGN);
                         mSignId = signDataBean.getData().getId();
                         setCoinViewAdapter();
                         // The streak must be computed after mPosition is set, because it counts
@@ -934,7 +934,7 @@ public class SignFragment extends BaseFragment {
             SignDataBean.Data.SignData signData = mSignDataList.get(mPosition);
             // State 0 means not yet signed. This captures today's bean, which the callback reads
             // later.
-            boolean isSign = (signData.getState() == 0);
+            boolean isSign = (signData.getState() == SignDataAdapter.VH.SIGN_STATE_NO_SIGN);
             if (isSign) {
                 doSign(state, new MyCallBack() {
                     @Override
@@ -942,7 +942,7 @@ public class SignFragment extends BaseFragment {
                         // Only a normal sign updates the cell, the streak and the dialog. Any
                         // other state only changes the coin label.
                         if (state == Controller.STATE_NORMAL) {
-                            mView.changeConState(mPosition, 1);
+                            mView.changeConState(mPosition, SignDataAdapter.VH.SIGN_STATE_SIGNED);
                             mDayOfSerialSign += 1;
                             String tip = "";
                             if (mDayOfSerialSign == 7 || mDayOfSerialSign == 15 || mDayOfSerialSign == 30) {
@@ -1039,10 +1039,10 @@ public class SignFragment extends BaseFragment {
          * at yesterday, so that signing today adds 1 to it (clickSignBtn).
          */
         private int getDayOfSerialSign() {
-            int end = mSignDataList.get(mPosition).getState() == 0 ? mPosition - 1 : mPosition;
+            int end = mSignDataList.get(mPosition).getState() == SignDataAdapter.VH.SIGN_STATE_NO_SIGN ? mPosition - 1 : mPosition;
             for (int i = end; i >= 0; i--) {
                 SignDataBean.Data.SignData signData = mSignDataList.get(i);
-                if (signData.getState() == 0) {
+                if (signData.getState() == SignDataAdapter.VH.SIGN_STATE_NO_SIGN) {
                     return end - i;
                 }
             }
