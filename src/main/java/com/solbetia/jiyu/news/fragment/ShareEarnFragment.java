@@ -111,7 +111,7 @@ public class ShareEarnFragment extends BaseFragment {
                 // 3000 - 1200 = 1800 px. This is an exact match, not a threshold.
                 if (!loadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     //滑到底部，显示加载中
-                    adapter.changeMoreStatus(1);
+                    adapter.changeMoreStatus(ShareEarnAdapter.LOADING_MORE);
                     // loadPage is read now but only changes in the success callback, so no new
                     // trigger is taken until a response arrives.
                     loadingMore = true;
@@ -210,7 +210,7 @@ public class ShareEarnFragment extends BaseFragment {
                 loadingDialog.dismiss();
                 Log.d(TAG, "onSuccess:返回的结果为 " + result);
                 //恢复上拉加载更多状态
-                adapter.changeMoreStatus(0);
+                adapter.changeMoreStatus(ShareEarnAdapter.PULLUP_LOAD_MORE);
                 loadingMore = false;
                 if(APIResultDataParseUtils.isSuccess(result)){
                     ShareEarnBean bean = new Gson().fromJson(result, ShareEarnBean.class);

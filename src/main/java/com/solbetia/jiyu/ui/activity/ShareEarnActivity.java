@@ -110,7 +110,7 @@ public class ShareEarnActivity extends BaseActivity {
                     // height minus viewport height. For example, a 3000 px child in a 1200 px view
                     // fires at 1800. A new arrival at the bottom sends no other request until the
                     // pending one is answered.
-                    adapter.changeMoreStatus(1);
+                    adapter.changeMoreStatus(ShareEarnAdapter.LOADING_MORE);
                     loadingMore = true;
                     loadMoreData(loadPage);
 
@@ -215,9 +215,9 @@ public class ShareEarnActivity extends BaseActivity {
 
                 mLoadingDialog.dismiss();
                 Log.d(TAG, "onSuccess:返回的结果为 " + rst);
-                // Load-more status goes back to 0 as soon as a response arrives, even when the
+                // Load-more status goes back to PULLUP_LOAD_MORE as soon as a response arrives, even when the
                 // result reports failure.
-                adapter.changeMoreStatus(0);
+                adapter.changeMoreStatus(ShareEarnAdapter.PULLUP_LOAD_MORE);
                 loadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(rst)) {
 

@@ -80,8 +80,8 @@ public class ShoppingListActivity extends BaseActivity{
                 if(newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !loadingMore){
                     loadingMore = true;
                     // Status 1 is set before the request. Only the success callback in
-                    // loadMoreData sets it back to 0.
-                    adapter.changeMoreStatus(1);
+                    // loadMoreData sets it back to PULLUP_LOAD_MORE.
+                    adapter.changeMoreStatus(ShoppingItemAdapter.LOADING_MORE);
                     loadMoreData(loadPage+"");
                 }
             }
@@ -154,7 +154,7 @@ public class ShoppingListActivity extends BaseActivity{
             public void onSuccess(String result) {
 
                 Log.d(TAG, "onSuccess:返回的结果为 "+result);
-                adapter.changeMoreStatus(0);
+                adapter.changeMoreStatus(ShoppingItemAdapter.PULLUP_LOAD_MORE);
                 loadingMore = false;
 
                 if(APIResultDataParseUtils.isSuccess(result)){

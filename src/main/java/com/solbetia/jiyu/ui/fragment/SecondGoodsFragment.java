@@ -120,7 +120,7 @@ public class SecondGoodsFragment extends BaseFragment {
                 //当滑动到最坐底下时
                 if (!isLoadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     // 1: 正在加载更多
-                    secondGoodsAdapter.changeMoreStatus(1);
+                    secondGoodsAdapter.changeMoreStatus(SecondGoodsAdapter.LOADING_MORE);
                     // loadPage changes only in the success callback, so no new trigger is taken
                     // until a response arrives.
                     isLoadingMore = true;
@@ -240,7 +240,7 @@ public class SecondGoodsFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 // 0: 未在加载
-                secondGoodsAdapter.changeMoreStatus(0);
+                secondGoodsAdapter.changeMoreStatus(SecondGoodsAdapter.PULLUP_LOAD_MORE);
                 isLoadingMore = false;
 
                 Log.d(TAG, "onSuccess:返回的结果为 " + result);

@@ -68,8 +68,8 @@ public class SpFragment_baihuo extends BaseFragment {
                 // True when the last adapter position is visible. For example, with 20 items and
                 // position 19 showing, 19 + 1 == 20.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()&&!loadingMore){
-                    // loadMoreData's success callback sets this back to 0.
-                    adapter.changeMoreStatus(1);
+                    // loadMoreData's success callback sets this back to PULLUP_LOAD_MORE.
+                    adapter.changeMoreStatus(ShoppingItemAdapter.LOADING_MORE);
                     loadingMore = true;
                     loadMoreData(loadPage+"");
                 }
@@ -143,7 +143,7 @@ public class SpFragment_baihuo extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 Log.d(TAG, "onSuccess:返回的结果为 "+data);
-                adapter.changeMoreStatus(0);
+                adapter.changeMoreStatus(ShoppingItemAdapter.PULLUP_LOAD_MORE);
                 loadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(data)){
                     ShoppingListBean shoppingListBean = new Gson().fromJson(data, ShoppingListBean.class);

@@ -65,7 +65,7 @@ public class SpFragment_female extends BaseFragment {
                 // position 19 showing, 19 + 1 == 20.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()&&!loadingMore){
                     loadingMore = true;
-                    adapter.changeMoreStatus(1);
+                    adapter.changeMoreStatus(ShoppingItemAdapter.LOADING_MORE);
                     loadMoreData(loadPage+"");
                 }
             }
@@ -130,7 +130,7 @@ public class SpFragment_female extends BaseFragment {
             public void onSuccess(String data) {
                 Log.d(TAG, "onSuccess:返回的结果为 "+data);
                 loadingMore = false;
-                adapter.changeMoreStatus(0);
+                adapter.changeMoreStatus(ShoppingItemAdapter.PULLUP_LOAD_MORE);
                 if (APIResultDataParseUtils.isSuccess(data)){
                     ShoppingListBean shoppingListBean = new Gson().fromJson(data, ShoppingListBean.class);
                     // For example, 40 held of 45 appends the page, while 45 held of 45 shows the

@@ -67,9 +67,9 @@ public class SpFragment_jingxuan extends BaseFragment {
                 // True when the last adapter position is visible. For example, with 20 items and
                 // position 19 showing, 19 + 1 == 20.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE&&lastVisibleItem+1==adapter.getItemCount()&&!isLoadingMore){
-                    // loadMoreData's success callback sets this back to 0.
+                    // loadMoreData's success callback sets this back to PULLUP_LOAD_MORE.
                     isLoadingMore = true;
-                    adapter.changeMoreStatus(1);
+                    adapter.changeMoreStatus(ShoppingItemAdapter.LOADING_MORE);
                     loadMoreData(loadPage+"");
                 }
             }
@@ -142,7 +142,7 @@ public class SpFragment_jingxuan extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 Log.d(TAG, "onSuccess:返回的结果为 "+data);
-                adapter.changeMoreStatus(0);
+                adapter.changeMoreStatus(ShoppingItemAdapter.PULLUP_LOAD_MORE);
                 isLoadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(data)){
                     ShoppingListBean shoppingListBean = new Gson().fromJson(data, ShoppingListBean.class);

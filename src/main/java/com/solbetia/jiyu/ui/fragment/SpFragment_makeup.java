@@ -67,8 +67,8 @@ public class SpFragment_makeup extends BaseFragment {
                 // example, with 20 items the last visible position is 19. lastVisibleItem is
                 // refreshed in onScrolled.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !loadingMore) {
-                    // The footer status set here is set back to 0 in loadMoreData's onSuccess.
-                    adapter.changeMoreStatus(1);
+                    // The footer status set here is set back to PULLUP_LOAD_MORE in loadMoreData's onSuccess.
+                    adapter.changeMoreStatus(ShoppingItemAdapter.LOADING_MORE);
                     loadingMore = true;
                     loadMoreData(loadPage + "");
                 }
@@ -127,7 +127,7 @@ public class SpFragment_makeup extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 Log.d(TAG, "onSuccess:返回的结果为 " + result);
-                adapter.changeMoreStatus(0);
+                adapter.changeMoreStatus(ShoppingItemAdapter.PULLUP_LOAD_MORE);
                 loadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(result)) {
                     ShoppingListBean shoppingListBean = new Gson().fromJson(result, ShoppingListBean.class);

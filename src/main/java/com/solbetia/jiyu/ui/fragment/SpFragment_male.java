@@ -62,9 +62,9 @@ public class SpFragment_male extends BaseFragment {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Fires once scrolling is idle and the last visible position is the final item,
-                // e.g. 19 of 20. The status set here is set back to 0 in loadMoreData's onSuccess.
+                // e.g. 19 of 20. The status set here is set back to PULLUP_LOAD_MORE in loadMoreData's onSuccess.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && !loadingMore) {
-                    adapter.changeMoreStatus(1);
+                    adapter.changeMoreStatus(ShoppingItemAdapter.LOADING_MORE);
                     loadingMore = true;
                     loadMoreData(loadPage + "");
                 }
@@ -119,7 +119,7 @@ public class SpFragment_male extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 Log.d(TAG, "onSuccess:返回的结果为 " + result);
-                adapter.changeMoreStatus(0);
+                adapter.changeMoreStatus(ShoppingItemAdapter.PULLUP_LOAD_MORE);
                 loadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(result)) {
                     ShoppingListBean shoppingListBean = new Gson().fromJson(result, ShoppingListBean.class);
