@@ -1,5 +1,4 @@
-// Stand-in for the Pangle (bytedance openadsdk) constants; 4 is the download type the callers
-// also compare with as a literal.
+// Stand-in for the Pangle (bytedance openadsdk) constants that the callers compare with.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdConstant {

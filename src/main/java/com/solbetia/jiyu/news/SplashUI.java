@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -128,7 +129,7 @@ public class SplashUI extends BaseActivity {
                     }
                 });
                 //下载类广告才注册下载监听器
-                if (ad.getInteractionType() == 4) {
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         // Kept per listener so the downloading log is written once, not on every
                         // progress update.

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -162,7 +163,7 @@ public class UserCenterFragment extends BaseFragment {
             }
         });
         // 4: 下载类广告
-        if (bannerAd.getInteractionType() != 4) {
+        if (bannerAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         bannerAd.setDownloadListener(new TTAppDownloadListener() {
