@@ -125,11 +125,11 @@ public class ShareEarnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView tv_name,tv_price,tv_persons,tv_des;
         public MyHolder(@NonNull View itemView) {
             super(itemView);
-            img_cover = (ImageView) itemView.findViewById(R.id.rl_item_share_img_icon);
-            tv_name = (TextView) itemView.findViewById(R.id.rl_item_share_tv_name);
-            tv_price = (TextView) itemView.findViewById(R.id.rl_item_share_tv_money);
-            tv_persons = (TextView) itemView.findViewById(R.id.rl_item_share_tv_persons);
-            tv_des = (TextView) itemView.findViewById(R.id.rl_item_share_tv_des);
+            img_cover = itemView.findViewById(R.id.rl_item_share_img_icon);
+            tv_name = itemView.findViewById(R.id.rl_item_share_tv_name);
+            tv_price = itemView.findViewById(R.id.rl_item_share_tv_money);
+            tv_persons = itemView.findViewById(R.id.rl_item_share_tv_persons);
+            tv_des = itemView.findViewById(R.id.rl_item_share_tv_des);
         }
     }
     public class FootHolder extends RecyclerView.ViewHolder {
@@ -139,9 +139,9 @@ public class ShareEarnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public FootHolder(View view) {
             super(view);
-            rl_pb_load = (ProgressBar) view.findViewById(R.id.rl_pb_load);
-            tv_load_more = (TextView) view.findViewById(R.id.rl_tv_load_more);
-            footer_ll = (LinearLayout) view.findViewById(R.id.footer_ll);
+            rl_pb_load = view.findViewById(R.id.rl_pb_load);
+            tv_load_more = view.findViewById(R.id.rl_tv_load_more);
+            footer_ll = view.findViewById(R.id.footer_ll);
         }
     }
 

@@ -157,13 +157,13 @@ public class VipAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MyHolder(View itemView) {
             super(itemView);
-            img_cover = (ImageView) itemView.findViewById(R.id.rl_item_share_img_icon);
-            tv_name = (TextView) itemView.findViewById(R.id.rl_item_share_tv_name);
-            tv_price = (TextView) itemView.findViewById(R.id.rl_item_share_tv_money);
-            tv_origin_price = (TextView) itemView.findViewById(R.id.rl_item_shopping_tv_origin_price);
-            tv_persons = (TextView) itemView.findViewById(R.id.rl_item_share_tv_persons);
-            tv_des = (TextView) itemView.findViewById(R.id.rl_item_share_tv_des);
-            tv_stage = (TextView) itemView.findViewById(R.id.vip_tv_stage);
+            img_cover = itemView.findViewById(R.id.rl_item_share_img_icon);
+            tv_name = itemView.findViewById(R.id.rl_item_share_tv_name);
+            tv_price = itemView.findViewById(R.id.rl_item_share_tv_money);
+            tv_origin_price = itemView.findViewById(R.id.rl_item_shopping_tv_origin_price);
+            tv_persons = itemView.findViewById(R.id.rl_item_share_tv_persons);
+            tv_des = itemView.findViewById(R.id.rl_item_share_tv_des);
+            tv_stage = itemView.findViewById(R.id.vip_tv_stage);
         }
     }
     public class FootHolder extends RecyclerView.ViewHolder {
@@ -173,9 +173,9 @@ public class VipAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FootHolder(View itemView) {
             super(itemView);
-            rl_pb_load = (ProgressBar) itemView.findViewById(R.id.rl_pb_load);
-            tv_load_more = (TextView) itemView.findViewById(R.id.rl_tv_load_more);
-            footer_ll = (LinearLayout) itemView.findViewById(R.id.footer_ll);
+            rl_pb_load = itemView.findViewById(R.id.rl_pb_load);
+            tv_load_more = itemView.findViewById(R.id.rl_tv_load_more);
+            footer_ll = itemView.findViewById(R.id.footer_ll);
         }
     }
     public interface  ClickListener{

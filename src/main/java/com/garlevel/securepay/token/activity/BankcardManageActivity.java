@@ -62,7 +62,7 @@ public class BankcardManageActivity extends BaseActivity implements AdapterView.
         setTitleIcon(0);
         setTitle(StringRes.cardManageTitle);
 
-        listView = (ListView) findViewById(ViewIds.cardList);
+        listView = findViewById(ViewIds.cardList);
 
         cardAdapter = new BankcardAdapter(this);
         listView.setAdapter(cardAdapter);

@@ -60,7 +60,7 @@ public class BankcardManageActivity2 extends BaseActivity implements AdapterView
         setTitleIcon(0);
         setTitle(StringRes.cardManageTitle);
 
-        listView = (ListView) findViewById(ViewIds.cardList);
+        listView = findViewById(ViewIds.cardList);
 
         // The grid adapter is given the screen width in pixels to size its cells.
         DisplayMetrics dm = new DisplayMetrics();

@@ -28,7 +28,7 @@ public class BaseActivity extends Activity {
 
     public void initBackButton() {
         // The title bar views are optional. Layouts without them simply skip the setup.
-        ImageView back = (ImageView) findViewById(ViewIds.titleBack);
+        ImageView back = findViewById(ViewIds.titleBack);
         if (back != null) {
             back.setVisibility(View.VISIBLE);
             back.setOnClickListener(new BackClickListener(this));
@@ -36,7 +36,7 @@ public class BaseActivity extends Activity {
     }
 
     public void setTitleIcon(int resId) {
-        TextView title = (TextView) findViewById(ViewIds.titleText);
+        TextView title = findViewById(ViewIds.titleText);
         if (title != null) {
             // A resId of 0 clears the left drawable instead of loading a resource.
             if (resId == 0) {
@@ -48,7 +48,7 @@ public class BaseActivity extends Activity {
     }
 
     public void initRightButton() {
-        ImageView right = (ImageView) findViewById(ViewIds.titleRight);
+        ImageView right = findViewById(ViewIds.titleRight);
         if (right != null) {
             right.setVisibility(View.VISIBLE);
             right.setOnClickListener(new RightClickListener(this));
@@ -102,7 +102,7 @@ public class BaseActivity extends Activity {
 
     public void setTitle(CharSequence title) {
         // Falls back to the window title when the layout has no titleText view.
-        TextView tv = (TextView) findViewById(ViewIds.titleText);
+        TextView tv = findViewById(ViewIds.titleText);
         if (tv != null) {
             tv.setText(title);
         } else {

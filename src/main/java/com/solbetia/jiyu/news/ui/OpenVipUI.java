@@ -328,8 +328,8 @@ finish();
         //拿到xml中的布局文件
         View layout = LayoutInflater.from(this).inflate(R.layout.app_open_vip_back_dialog, null, false);
         //用于获取自定义的view，需要再刚才获得的view中去找
-        TextView exit1 = (TextView) layout.findViewById(R.id.app_open_vip_exit_btn1);
-        ImageView exit2 = (ImageView) layout.findViewById(R.id.app_open_vip_exit_btn2);
+        TextView exit1 = layout.findViewById(R.id.app_open_vip_exit_btn1);
+        ImageView exit2 = layout.findViewById(R.id.app_open_vip_exit_btn2);
         final Dialog exitDialog = CustomDialog.getDialog(this, layout, 1.0, Gravity.CENTER, true);
         exitDialog.show();
         exit1.setOnClickListener(new View.OnClickListener() {
@@ -452,8 +452,8 @@ finish();
         //拿到xml中的布局文件
         View layout = LayoutInflater.from(this).inflate(R.layout.app_open_vip_success_dialog, null, false);
         //用于获取自定义的view，需要再刚才获得的view中去找
-        ImageView poster = (ImageView) layout.findViewById(R.id.big_poster);
-        ImageView close = (ImageView) layout.findViewById(R.id.big_poster_close);
+        ImageView poster = layout.findViewById(R.id.big_poster);
+        ImageView close = layout.findViewById(R.id.big_poster_close);
         final Dialog exitDialog = CustomDialog.getDialog(this, layout, 1.0, Gravity.CENTER, true);
         exitDialog.show();
         // Tapping the poster closes the whole screen; the close icon only dismisses the dialog.

@@ -277,7 +277,7 @@ public class BankSelectActivity extends BaseActivity {
                 }).setOnClickListener(R.id.dialog_banksend_sure_btn, new BaseDialog.OnClickListener() {
                     @Override
                     public void onClick(Dialog dialog, View view) {
-                        EditText editText = (EditText) dialog.findViewById(R.id.dialog_banksend_input_et);
+                        EditText editText = dialog.findViewById(R.id.dialog_banksend_input_et);
                         String inputStr = editText.getText().toString();
                         if (TextUtils.isEmpty(inputStr)) {
                             showToast("请输入验证码");
@@ -544,8 +544,8 @@ public class BankSelectActivity extends BaseActivity {
         // Both buttons do the same thing: open NewOpenVipUI, post "fail_buyvip" and finish.
         final EDialog dialog = new EDialog(this);//创建Dialog并设置样式主题
         dialog.setContentView(R.layout.dialog_new_open_vip);//设置弹出框加载的布局
-        ImageView ok = (ImageView) dialog.findViewById(R.id.open);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        ImageView ok = dialog.findViewById(R.id.open);
+        ImageView close = dialog.findViewById(R.id.close);
         ok.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View v) {
                 dialog.dismiss();
@@ -576,8 +576,8 @@ public class BankSelectActivity extends BaseActivity {
         // Not cancelable, so the only way out is the ok button, which always dismisses the dialog
         // and finishes the page.
         dialog.setCancelable(false);
-        ImageView ok = (ImageView) dialog.findViewById(R.id.ok);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        ImageView ok = dialog.findViewById(R.id.ok);
+        ImageView close = dialog.findViewById(R.id.close);
         close.setVisibility(View.GONE);
         ok.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -629,8 +629,8 @@ public class BankSelectActivity extends BaseActivity {
                     }
                 })
                 .create();
-        ImageView ok = (ImageView) dialog.findViewById(R.id.ok);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        ImageView ok = dialog.findViewById(R.id.ok);
+        ImageView close = dialog.findViewById(R.id.close);
         // The close view is hidden, so ok is the only way out of this dialog.
         close.setVisibility(View.GONE);
         if (openType == 0) {

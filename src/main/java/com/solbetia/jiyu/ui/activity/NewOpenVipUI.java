@@ -473,8 +473,8 @@ public class NewOpenVipUI extends BaseActivity implements ViewPager.PageTransfor
     private void showOpenVipDialog() {
         EDialog dialog = new EDialog(this);
         dialog.setContentView(R.layout.dialog_new_open_vip);
-        ImageView open = (ImageView) dialog.findViewById(R.id.open);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        ImageView open = dialog.findViewById(R.id.open);
+        ImageView close = dialog.findViewById(R.id.close);
 
         open.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ public class BankbindAdapter extends BaseQuickAdapter<BankCardData.BankBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, BankCardData.BankBean item) {
         helper.setText(R.id.item_bankbind_cardnum_tv, item.getBank_card_no());
-        ImageView select = (ImageView) helper.getView(R.id.item_bankbind_select_iv);
+        ImageView select = helper.getView(R.id.item_bankbind_select_iv);
         // Both branches set the icon, so a recycled row never keeps the previous card's state.
         if (item.isSelect) {
             select.setImageResource(R.mipmap.icon_moren_pre);

@@ -24,7 +24,7 @@ public class DiscountLeftAdapter extends BaseQuickAdapter<DismainBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, DismainBean item) {
-        TextView name = (TextView) helper.getView(R.id.item_discountleft_tv);
+        TextView name = helper.getView(R.id.item_discountleft_tv);
         if (item.isSelect()) {
             name.setTextColor(mContext.getResources().getColor(R.color.CS_F53C17));
             name.setBackgroundColor(mContext.getResources().getColor(R.color.app_bg));

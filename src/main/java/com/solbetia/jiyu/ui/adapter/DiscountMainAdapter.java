@@ -23,7 +23,7 @@ public class DiscountMainAdapter extends BaseQuickAdapter<DismainBean, BaseViewH
     protected void convert(BaseViewHolder helper, DismainBean item) {
         helper.setText(R.id.item_discountmain_title_tv, item.getGoods_type_name())
                 .setText(R.id.item_discountmain_content_tv, item.getDiscount());
-        ImageView icon = (ImageView) helper.getView(R.id.item_discountmain_iv);
+        ImageView icon = helper.getView(R.id.item_discountmain_iv);
         GlideUtils.loadImage(item.getCover(), icon);
         // State 0 hides the item_discountmain_ll block and any other value shows it. Both branches
         // are set because rows are recycled.

@@ -37,14 +37,14 @@ public class DiscountOrderAdapter extends BaseQuickAdapter<CouponOrderBean, Base
             GlideUtils.loadImage(item.getImg(), (ImageView) helper.getView(R.id.item_discountorder_iv));
         else
             ((ImageView) helper.getView(R.id.item_discountorder_iv)).setImageDrawable(null);
-        TextView content = (TextView) helper.getView(R.id.item_discountorder_content_tv);
+        TextView content = helper.getView(R.id.item_discountorder_content_tv);
         // setFlags replaces all paint flags, leaving only strike-through, so the official price is
         // crossed out.
         content.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        TextView buttom = (TextView) helper.getView(R.id.item_discountorder_buttom_tv);
-        RelativeLayout ll_qcode = (RelativeLayout) helper.getView(R.id.item_discountorder_qcode_rl);
-        ImageView qcode = (ImageView) helper.getView(R.id.item_discountorder_qcode_iv);
+        TextView buttom = helper.getView(R.id.item_discountorder_buttom_tv);
+        RelativeLayout ll_qcode = helper.getView(R.id.item_discountorder_qcode_rl);
+        ImageView qcode = helper.getView(R.id.item_discountorder_qcode_iv);
         if (null != item.getContent()) {
             // Style 2 shows the QR image block and hides the text line. Every other style shows
             // the text line instead.

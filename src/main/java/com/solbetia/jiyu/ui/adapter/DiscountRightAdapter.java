@@ -23,7 +23,7 @@ public class DiscountRightAdapter extends BaseQuickAdapter<CouponListBean.Coupon
 
     @Override
     protected void convert(BaseViewHolder helper, CouponListBean.CouponGoodsBean item) {
-        TextView content = (TextView) helper.getView(R.id.item_discountright_content_tv);
+        TextView content = helper.getView(R.id.item_discountright_content_tv);
         // setFlags replaces all paint flags, leaving only strike-through on the official price.
         content.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         content.setText("官方价" + item.getOfficial_price() + "元");

@@ -71,8 +71,8 @@ public class SecondGoodsTopAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public GoodsHolder(View view) {
             super(view);
-            imageView=(ImageView)view.findViewById(R.id.rl_item_second_img);
-            tv_name=(TextView)view.findViewById(R.id.rl_item_second_tv_name);
+            imageView=view.findViewById(R.id.rl_item_second_img);
+            tv_name=view.findViewById(R.id.rl_item_second_tv_name);
         }
     }
 

@@ -35,12 +35,12 @@ public class VIPIntroduceAdapter extends BaseQuickAdapter<VIPInfoBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, VIPInfoBean item) {
-        TextView tv_name = (TextView) helper.getView(R.id.tv_vipName);
-        TextView tv_price = (TextView) helper.getView(R.id.tv_vipPrice);
-        TextView tv_priceOld = (TextView) helper.getView(R.id.tv_priceOld);
-        CheckBox checkBox = (CheckBox) helper.getView(R.id.checkBox);
-        ImageView iv_fire = (ImageView) helper.getView(R.id.iv_fire);
-        TextView tv_type = (TextView) helper.getView(R.id.tv_operater_vip_type);
+        TextView tv_name = helper.getView(R.id.tv_vipName);
+        TextView tv_price = helper.getView(R.id.tv_vipPrice);
+        TextView tv_priceOld = helper.getView(R.id.tv_priceOld);
+        CheckBox checkBox = helper.getView(R.id.checkBox);
+        ImageView iv_fire = helper.getView(R.id.iv_fire);
+        TextView tv_type = helper.getView(R.id.tv_operater_vip_type);
 
         tv_name.setText(item.getName());
         tv_price.setText(item.getPrice()+"");

@@ -44,8 +44,8 @@ public class EmptyView {
         // With a null parent, the XML root's layout params are not applied until the caller adds
         // the view.
         view = LayoutInflater.from(context).inflate(R.layout.view_empty_view, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_empty_content);
-        ImageView ivImage = (ImageView) view.findViewById(R.id.iv_empty_image);
+        TextView tvContent = view.findViewById(R.id.tv_empty_content);
+        ImageView ivImage = view.findViewById(R.id.iv_empty_image);
 
         // A non-empty URL takes priority over the resource id.
         if(StringUtils.isEmpty(imageUrl)){

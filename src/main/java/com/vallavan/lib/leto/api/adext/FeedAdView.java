@@ -115,13 +115,13 @@ public class FeedAdView extends LinearLayout {
         adLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         adLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         Context ctx = getContext();
-        borderContainer = (FrameLayout) findViewById(MResource.getIdByName(ctx, "R.id.leto_border_container"));
+        borderContainer = findViewById(MResource.getIdByName(ctx, "R.id.leto_border_container"));
         borderView = findViewById(MResource.getIdByName(ctx, "R.id.leto_border"));
-        picView = (ImageView) findViewById(MResource.getIdByName(ctx, "R.id.leto_pic"));
-        descView = (TextView) findViewById(MResource.getIdByName(ctx, "R.id.leto_desc"));
-        actionView = (TextView) findViewById(MResource.getIdByName(ctx, "R.id.leto_action"));
-        nativeContainer = (FrameLayout) findViewById(MResource.getIdByName(ctx, "R.id.leto_native_render_container"));
-        loadingView = (AVLoadingIndicatorView) findViewById(MResource.getIdByName(ctx, "R.id.leto_loading_indicator"));
+        picView = findViewById(MResource.getIdByName(ctx, "R.id.leto_pic"));
+        descView = findViewById(MResource.getIdByName(ctx, "R.id.leto_desc"));
+        actionView = findViewById(MResource.getIdByName(ctx, "R.id.leto_action"));
+        nativeContainer = findViewById(MResource.getIdByName(ctx, "R.id.leto_native_render_container"));
+        loadingView = findViewById(MResource.getIdByName(ctx, "R.id.leto_loading_indicator"));
         loadingView.setIndicator("BallSpinFadeLoaderIndicator");
         loadingView.setIndicatorColor(0xFFFF9500);
 
