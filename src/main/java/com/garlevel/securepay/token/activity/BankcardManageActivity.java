@@ -93,8 +93,7 @@ public class BankcardManageActivity extends BaseActivity implements AdapterView.
     final void startChangeMobile() {
         Intent intent = new Intent(this, ChangeMobBindActivity.class);
         // Requires a prior onItemClick, which sets selectedCard.
-        BankCard bankcard = selectedCard.card;
-        intent.putExtra("bankcard", bankcard);
+        intent.putExtra("bankcard", selectedCard.card);
         // Request code 2 must match the check in onActivityResult.
         startActivityForResult(intent, 2);
     }

@@ -38,8 +38,7 @@ public class SignDataAdapter extends RecyclerView.Adapter<SignDataAdapter.VH> {
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VH vh = new VH(LayoutInflater.from(mContext).inflate(R.layout.item_sign_icon, parent, false), mContext);
-        return vh;
+        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_sign_icon, parent, false), mContext);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class TaskCategoryAdapter extends RecyclerView.Adapter<TaskCategoryAdapte
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VH vh = new VH(LayoutInflater.from(mContext).inflate(R.layout.item_sign_category, parent, false));
-        return vh;
+        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_sign_category, parent, false));
     }
     @Override
     public int getItemCount() {

@@ -33,8 +33,7 @@ public class TaskItemAdapter extends RecyclerView.Adapter<TaskItemAdapter.VH> {
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VH vh = new VH(LayoutInflater.from(mContext).inflate(R.layout.item_task, parent, false), mContext);
-        return vh;
+        return new VH(LayoutInflater.from(mContext).inflate(R.layout.item_task, parent, false), mContext);
     }
     @Override
     public int getItemCount() {
