@@ -1,5 +1,6 @@
 package com.solbetia.jiyu.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -370,7 +371,11 @@ public class DiscountDetailsActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("无法打开" + url);
+                    }
                     // Returning true keeps the WebView from trying to load the scheme itself.
                     return true;
                 } else if (url.startsWith("alipays://platformapi/startApp")) {
@@ -378,7 +383,11 @@ public class DiscountDetailsActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("无法打开" + url);
+                    }
                     return true;
                 } else if (url.startsWith("http") && url.startsWith("https")) { // 其他协议不用管
                     return super.shouldOverrideUrlLoading(view, url);

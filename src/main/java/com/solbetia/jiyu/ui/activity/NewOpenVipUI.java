@@ -4,6 +4,7 @@ import am.widget.multiactiontextview.MultiActionClickableSpan;
 import am.widget.multiactiontextview.MultiActionTextView;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -521,7 +522,11 @@ public class NewOpenVipUI extends BaseActivity implements ViewPager.PageTransfor
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("无法打开" + url);
+                    }
                     return true;
                 } else if (url.startsWith("alipays://platformapi/startApp")) {
                     LogUtils.logE(TAG, "拉起支付宝支付");
@@ -529,7 +534,11 @@ public class NewOpenVipUI extends BaseActivity implements ViewPager.PageTransfor
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("无法打开" + url);
+                    }
                     return true;
                 } else if (url.startsWith("http") && url.startsWith("https")) {
                     return super.shouldOverrideUrlLoading(view, url);

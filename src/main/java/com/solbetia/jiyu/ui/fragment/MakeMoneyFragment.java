@@ -1,5 +1,6 @@
 package com.solbetia.jiyu.ui.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -109,7 +110,11 @@ public class MakeMoneyFragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    getActivity().startActivity(intent);
+                    try {
+                        getActivity().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("无法打开" + url);
+                    }
                     return true;
                 }
                 if (url.startsWith("alipays://platformapi/startApp")) {
@@ -117,7 +122,11 @@ public class MakeMoneyFragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    getActivity().startActivity(intent);
+                    try {
+                        getActivity().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.log("无法打开" + url);
+                    }
                     return true;
                 }
                 // All other URLs get the default WebView handling.
