@@ -54,7 +54,9 @@ public class NewTaskDetailsFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         //注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         adapter = new NewTaskDetailsStepAdapter(list);
         // One span in a vertical staggered grid lays the steps out as a plain vertical list.

@@ -74,7 +74,9 @@ public class SecondGoodsFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         adapter = new SecondGoodsTopAdapter(getContext(), shoppingItem_seconds);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
