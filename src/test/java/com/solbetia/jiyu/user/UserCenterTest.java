@@ -303,8 +303,12 @@ public class UserCenterTest extends com.solbetia.jiyu.AppTest {
         pageTo(my, R.id.rv_task, 7);
         assertEquals(View.VISIBLE, my.findViewById(R.id.view_task_doing).getVisibility());
         screenshot(my, "user_my_task");
+        // left again before the doing tab's answer came: only the new tab's task shows
+        click(my, R.id.ll_task_doing);
         click(my, R.id.ll_task_ps);
         waitFor("the submitted task", () -> count(my, R.id.rv_task) == 1 && row(my, R.id.rv_task, 0).contains(seedTask(301).get("name").getAsString()));
+        idle(java.time.Duration.ofMillis(500));
+        assertEquals(1, count(my, R.id.rv_task));
         click(my, R.id.ll_task_unqualified);
         waitFor("the refused task", () -> count(my, R.id.rv_task) == 1 && row(my, R.id.rv_task, 0).contains("截图不清晰"));
         clickRow(my, R.id.rv_task, 0);
