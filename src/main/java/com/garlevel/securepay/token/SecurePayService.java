@@ -13,9 +13,7 @@ public class SecurePayService {
 		// While a flag is true, further calls return without starting a task or calling the
 		// listener.
 		if (!mSecureSignInUse) {
-			SecureSignListener ll = new SecureSignListener(listener);
-			SecureSignTask s = new SecureSignTask();
-			s.start(activity, jsonStr, connType, ll, displayUI);
+			new SecureSignTask().start(activity, jsonStr, connType, new SecureSignListener(listener), displayUI);
 		}
 	}
 
@@ -27,9 +25,7 @@ public class SecurePayService {
 		// rejected.
 		if (!mSecurePayInUse) {
 			mSecurePayInUse = true;
-			SecurePayListener ll = new SecurePayListener(listener);
-			SecurePayTask s = new SecurePayTask();
-			s.start(activity, jsonStr, connType, ll, displayUI);
+			new SecurePayTask().start(activity, jsonStr, connType, new SecurePayListener(listener), displayUI);
 		}
 	}
 
@@ -39,9 +35,7 @@ public class SecurePayService {
 	public static void wechatPay(Context activity, String jsonStr, int connType, OnResultListener listener) {
 		if (!mWechatPayInUse) {
 			mWechatPayInUse = true;
-			WechatPayListener ll = new WechatPayListener(listener);
-			WechatPayTask s = new WechatPayTask();
-			s.start(activity, jsonStr, connType, ll);
+			new WechatPayTask().start(activity, jsonStr, connType, new WechatPayListener(listener));
 		}
 	}
 
