@@ -116,8 +116,8 @@ public class RobTaskShowAdapter extends BaseQuickAdapter<RobTaskResult.RobTaskDa
      */
     private void parseTime(BaseViewHolder holder, String time, String endTime) {
         Object previous = holder.itemView.getTag(R.id.rob_task_show_time);
+        // remove also disposes the row's earlier countdown.
         if (previous instanceof Disposable) {
-            ((Disposable) previous).dispose();
             compositeDisposable.remove((Disposable) previous);
             holder.itemView.setTag(R.id.rob_task_show_time, null);
         }
