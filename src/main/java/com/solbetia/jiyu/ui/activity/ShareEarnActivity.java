@@ -215,8 +215,8 @@ public class ShareEarnActivity extends BaseActivity {
 
                 mLoadingDialog.dismiss();
                 Log.d(TAG, "onSuccess:返回的结果为 " + rst);
-                // Load-more status goes back to PULLUP_LOAD_MORE as soon as a response arrives, even when the
-                // result reports failure.
+                // Load-more status goes back to PULLUP_LOAD_MORE as soon as a response arrives, even
+                // when the result reports failure.
                 adapter.changeMoreStatus(ShareEarnAdapter.PULLUP_LOAD_MORE);
                 loadingMore = false;
                 if (APIResultDataParseUtils.isSuccess(rst)) {
