@@ -42,6 +42,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
+
 /** SignFragment, in the host screen that the home screen opens for it. */
 public class SignFragmentTest extends AppTest {
     static final LocalDate TODAY = LocalDate.now();
@@ -99,6 +101,24 @@ public class SignFragmentTest extends AppTest {
         assertEquals("签到领奖励", text(a, R.id.sign_btn));
         assertEquals("1234", text(a, R.id.my_coin));
         screenshot(a, "sign_fragment");
+        // the phone turned while the month was on its way: the gone page's answer does nothing
+        Backend.Handler month = backend.routes.get("api/sign/signedCount");
+        java.util.concurrent.CountDownLatch turned = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicInteger answered = new java.util.concurrent.atomic.AtomicInteger();
+        backend.routes.put("api/sign/signedCount", r -> {
+            turned.await();
+            try {
+                return month.handle(r);
+            } finally {
+                answered.incrementAndGet();
+            }
+        });
+        page = Robolectric.buildActivity(FragmentHostActivity.class, a.getIntent()).setup().recreate();
+        turned.countDown();
+        waitFor("the old and the new page's month", () -> answered.get() == 2 && count(page.get(), R.id.coin_view) == TODAY.lengthOfMonth());
+        backend.routes.put("api/sign/signedCount", month);
+        Thread.sleep(500);
+        idle(Duration.ofMillis(500));
     }
 
     @Test

@@ -684,8 +684,8 @@ public class SignFragment extends BaseFragment {
         }
 
         /**
-         * After this, every callback still pending in this controller that touches mView
-         * dereferences null.
+         * After this, callbacks still pending in this controller return at once: the page and its
+         * window, with the loading dialog, are gone.
          */
         protected void release() {
             mView = null;
@@ -715,6 +715,7 @@ public class SignFragment extends BaseFragment {
             XUtil.Post("https://api.rewards.example/api/sign/signedCount", map, new MyCallBack<String>() {
                 @Override
                 public void onSuccess(String s) {
+                    if (mView == null) return;
                     if (APIResultDataParseUtils.isSuccess(s)) {
                         Gson gson = new Gson();
                         SignDataBean signDataBean = gson.fromJson(s, SignDataBean.class);
@@ -740,9 +741,10 @@ public class SignFragment extends BaseFragment {
                 }
 
                 // Runs after success and after error alike, so the loading dialog is always
-                // dismissed.
+                // dismissed while the page is there.
                 @Override
                 public void onFinished() {
+                    if (mView == null) return;
                     mView.dissLoading(loadingDialog);
                 }
             });
@@ -756,6 +758,7 @@ public class SignFragment extends BaseFragment {
             XUtil.Post("https://api.rewards.example/api/sign/game_info", map, new MyCallBack<String>() {
                 @Override
                 public void onSuccess(String s) {
+                    if (mView == null) return;
                     if (APIResultDataParseUtils.isSuccess(s)) {
                         Gson gson = new Gson();
                         SignGameBean signDataBean = gson.fromJson(s, SignGameBean.class);
@@ -775,6 +778,7 @@ public class SignFragment extends BaseFragment {
 
                 @Override
                 public void onFinished() {
+                    if (mView == null) return;
                     mView.dissLoading(loadingDialog);
                 }
             });
@@ -793,6 +797,7 @@ public class SignFragment extends BaseFragment {
             XUtil.Post("https://api.rewards.example/api/sign/reward_info", map, new MyCallBack<String>() {
                 @Override
                 public void onSuccess(String s) {
+                    if (mView == null) return;
                     if (APIResultDataParseUtils.isSuccess(s)) {
                         Gson gson = new Gson();
                         StringDataBean dataBean = gson.fromJson(s, StringDataBean.class);
@@ -812,6 +817,7 @@ public class SignFragment extends BaseFragment {
 
                 @Override
                 public void onFinished() {
+                    if (mView == null) return;
                     mView.dissLoading(loadingDialog);
                 }
             });
@@ -830,6 +836,7 @@ public class SignFragment extends BaseFragment {
             XUtil.Post("https://api.rewards.example/api/sign/signed", map, new MyCallBack<String>() {
                 @Override
                 public void onSuccess(String s) {
+                    if (mView == null) return;
                     if (APIResultDataParseUtils.isSuccess(s)) {
                         callBack.onSuccess(null);
                     } else {
@@ -846,6 +853,7 @@ public class SignFragment extends BaseFragment {
 
                 @Override
                 public void onFinished() {
+                    if (mView == null) return;
                     mView.dissLoading(loadingDialog);
                 }
             });
@@ -865,6 +873,7 @@ public class SignFragment extends BaseFragment {
             XUtil.Post("https://api.rewards.example/api/sign/getPoints", map, new MyCallBack<String>() {
                 @Override
                 public void onSuccess(String s) {
+                    if (mView == null) return;
                     if (APIResultDataParseUtils.isSuccess(s)) {
                         mView.showToast(MSG_CODE_GET_RED_PACKAGE_SUCCESS);
                         // Switches the tier's icon back from the collectable look after the claim.
@@ -883,6 +892,7 @@ public class SignFragment extends BaseFragment {
 
                 @Override
                 public void onFinished() {
+                    if (mView == null) return;
                     mView.dissLoading(loadingDialog);
                 }
             });
@@ -902,6 +912,7 @@ public class SignFragment extends BaseFragment {
             XUtil.Post("https://api.rewards.example/api/sign/exchange", map, new MyCallBack<String>() {
                 @Override
                 public void onSuccess(String s) {
+                    if (mView == null) return;
                     if (APIResultDataParseUtils.isSuccess(s)) {
                         mView.showToast(MSG_CODE_EXCHANGE_COIN_SUCCESS);
                         mTotalCoin = 0;
@@ -920,6 +931,7 @@ public class SignFragment extends BaseFragment {
 
                 @Override
                 public void onFinished() {
+                    if (mView == null) return;
                     mView.dissLoading(loadingDialog);
                 }
             });
@@ -1029,6 +1041,7 @@ public class SignFragment extends BaseFragment {
 
 
         private void badNet() {
+            if (mView == null) return;
             mView.showToast(MSG_CODE_BAD_NET);
         }
 
