@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
+import backend.Backend;
 import backend.TaskApi;
 
 /** The user centre and the screens it opens. */
@@ -315,6 +316,14 @@ public class UserCenterTest extends com.solbetia.jiyu.AppTest {
         Intent detail = nextStarted();
         assertEquals(TaskDetailUI.class.getName(), detail.getComponent().getClassName());
         assertEquals(303, detail.getIntExtra("task_id", 0));
+        // a profile answer that is no object shows its message
+        Backend.Handler myData = backend.routes.put("api/user/my_data", r -> new Backend.Raw(""));
+        try {
+            open(MyTaskActivity.class);
+            waitToast("转换异常");
+        } finally {
+            backend.routes.put("api/user/my_data", myData);
+        }
     }
 
     @Test

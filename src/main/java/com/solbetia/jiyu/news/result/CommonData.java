@@ -8,13 +8,6 @@ public class CommonData {
     private String code;
     private String msg;
 
-    public CommonData() {
-    }
-
-    public CommonData(String msg) {
-        this.msg = msg;
-    }
-
     public boolean ok() {
         return "SN111".equals(code);
     }
