@@ -82,13 +82,13 @@ public class MyTaskActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Registered here and unregistered in onDestroy; EventBus throws on a second register, so
-        // this must run once per instance.
-        EventBus.getDefault().register(this);
         initTitle("我的任务");
 
         UploadUtils.uploadVisitedInfo(11);
         initAdapters();
+        // Registered here, once the adapters exist, and unregistered in onDestroy; EventBus throws
+        // on a second register, so this must run once per instance.
+        EventBus.getDefault().register(this);
         getMyInfo();
     }
 
@@ -144,10 +144,12 @@ public class MyTaskActivity extends BaseActivity {
 
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public void refreshEvent(MessageEvent event) {
-        // Another screen posts this message to bring the doing tab forward and reload it.
+        // The make-hall screen posts this sticky message as it opens this one, to bring the doing
+        // tab forward and load it.
         if (event.getMessage().equals("from_makehall")) {
+            EventBus.getDefault().removeStickyEvent(event);
             changeTaskSelectedStatus(1);
         }
     }
@@ -168,9 +170,11 @@ public class MyTaskActivity extends BaseActivity {
                 if (result.ok()) {
                     myInfoData = result.getData();
 
-                    // Once the profile is loaded the finished tab opens by default, and that tab's
-                    // adapter receives the profile data.
-                    changeTaskSelectedStatus(3);
+                    // Once the profile is loaded the finished tab opens, unless a tab was chosen
+                    // already, and that tab's adapter receives the profile data.
+                    if (rvTask.getAdapter() == null) {
+                        changeTaskSelectedStatus(3);
+                    }
                     myTaskFinishAdapter.setMyInfoData(myInfoData);
                 } else {
                     ToastUtils.showLong(result.getMsg());

@@ -216,6 +216,12 @@ public class TaskListTest extends AppTest {
         row(rv, "极速借").performClick();
         assertEquals(401, nextStarted().getIntExtra("task_id", 0));
         a.findViewById(R.id.fmmakehall_underway_fl).performClick();
-        assertEquals(MyTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent underway = nextStarted();
+        assertEquals(MyTaskActivity.class.getName(), underway.getComponent().getClassName());
+        // opened from here, it shows the doing tab, also once the profile is loaded
+        MyTaskActivity my = open(underway);
+        waitFor("the profile", () -> my.myInfoData != null);
+        assertEquals(View.VISIBLE, my.findViewById(R.id.view_task_doing).getVisibility());
+        assertEquals(View.INVISIBLE, my.findViewById(R.id.view_task_finished).getVisibility());
     }
 }

@@ -246,8 +246,8 @@ public class MakeHallFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.fmmakehall_underway_fl://正在进行中的
                 jumpToPage(MyTaskActivity.class);
-                // Posted after MyTaskActivity is started, tagging the screen as opened from here.
-                EventBus.getDefault().post(new MessageEvent("from_makehall"));
+                // Sticky, so MyTaskActivity, not yet created, gets it when it registers.
+                EventBus.getDefault().postSticky(new MessageEvent("from_makehall"));
                 break;
         }
     }
