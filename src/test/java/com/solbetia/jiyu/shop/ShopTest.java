@@ -82,6 +82,17 @@ public class ShopTest extends AppTest {
         Intent detail = nextStarted();
         assertStarted(ShareDetailActivity.class, detail);
         assertEquals("30001", detail.getStringExtra("gid"));
+        // 女装 and 男装 open a goods' detail as 百货 does
+        int[][] wear = {{2, R.id.fsp_female_rl, 30004}, {3, R.id.fsp_male_rl, 30005}};
+        for (int[] w : wear) {
+            tabs.getTabAt(w[0]).select();
+            RecyclerView rv = shownPage(vp).findViewById(w[1]);
+            waitFor("tab " + w[0] + "'s goods", () -> rv.getAdapter().getItemCount() == 3);
+            rv.getChildAt(0).performClick();
+            Intent d = nextStarted();
+            assertStarted(ShareDetailActivity.class, d);
+            assertEquals(String.valueOf(w[2]), d.getStringExtra("gid"));
+        }
 
         tabs.getTabAt(5).select();
         Intent more = nextStarted();

@@ -1,5 +1,6 @@
 package com.solbetia.jiyu.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.solbetia.jiyu.R;
 import com.solbetia.jiyu.base.BaseFragment;
 import com.solbetia.jiyu.bean.shopbean.ShoppingListBean;
 import com.solbetia.jiyu.interfaces.APICallback;
+import com.solbetia.jiyu.ui.activity.ShareDetailActivity;
 import com.solbetia.jiyu.ui.adapter.ShoppingItemAdapter;
 import com.solbetia.jiyu.utils.APIResultDataParseUtils;
 import com.solbetia.jiyu.utils.APIUtils;
@@ -116,6 +118,17 @@ public class SpFragment_female extends BaseFragment {
                 loadingDialog.dismiss();
                 super.onError(ex, isOnCallback);
                 ToastUtils.showLong(ex.toString());
+            }
+        });
+        // Each call replaces the listener. The position indexes shoppingItem_list, which is the
+        // same list the adapter was built with.
+        adapter.setOnClickListener(new ShoppingItemAdapter.ClickListener() {
+            @Override
+            public void passPosition(int position) {
+                //选项被选中
+                Bundle bundle = new Bundle();
+                bundle.putString("gid", shoppingItem_list.get(position).getGoods_id() + "");
+                jumpToPage(ShareDetailActivity.class, bundle);
             }
         });
     }
