@@ -39,8 +39,8 @@ public class TaskUploadFragment extends BaseFragment {
     private StaggeredGridLayoutManager layoutManager;
 
     /**
-     * Set once initView has applied the audit state. setAdapterAuitStatus checks it to decide
-     * whether the views exist yet.
+     * Set once initView has applied the audit state, and cleared when the view goes.
+     * setAdapterAuitStatus checks it to decide whether the views exist yet.
      */
     private boolean isFragmentInitView = false;//判断是否初始化完毕
 
@@ -97,7 +97,7 @@ public class TaskUploadFragment extends BaseFragment {
 
         rvUploadFile.setAdapter(adapter);
 
-        // Audit state is applied here only on the first initView. Later changes go through
+        // Audit state is applied here each time the view is made. Later changes go through
         // setAdapterAuitStatus.
         if (!isFragmentInitView) {
             Log.d(TAG, "initView: 初始化Fragment布局");
@@ -120,6 +120,12 @@ public class TaskUploadFragment extends BaseFragment {
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isFragmentInitView = false;
     }
 
     private void selectImage() {
