@@ -17,6 +17,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.solbetia.jiyu.AppTest;
 import com.solbetia.jiyu.R;
 import com.solbetia.jiyu.vestbag.ddyz.LoginDDYZActivity;
@@ -69,7 +70,8 @@ public class DdyzStepTest extends AppTest {
         assertTrue(login.isFinishing());
         assertEquals(MainDDYZActivity.class.getName(), name(nextStarted()));
         assertEquals("13800000007", DDYZAppSPUtils.getUserPhone());
-        assertEquals("pw1234", DDYZAppSPUtils.getUserPassword());
+        // the password itself is not kept, only its digest
+        assertEquals(EncryptUtils.encryptSHA256ToString("pw1234"), DDYZAppSPUtils.getUserPassword());
         assertFalse(DDYZAppSPUtils.getIsLogout());
         assertTrue(DDYZAppSPUtils.getIsReaded());
     }

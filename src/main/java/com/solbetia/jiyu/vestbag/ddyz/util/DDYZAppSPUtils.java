@@ -1,5 +1,6 @@
 package com.solbetia.jiyu.vestbag.ddyz.util;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.solbetia.worklib.utils.LibSPUtils;
 
 public class DDYZAppSPUtils {
@@ -32,8 +33,9 @@ public class DDYZAppSPUtils {
         return LibSPUtils.getString(KeyConstant.SPKEY_USER_PHONE);
     }
 
+    /** Only the password's SHA-256 digest is kept, and the getter gives that digest back. */
     public static void saveUserPassword(String password){
-        LibSPUtils.putString(KeyConstant.SPKEY_USER_PASSWORD,password);
+        LibSPUtils.putString(KeyConstant.SPKEY_USER_PASSWORD,EncryptUtils.encryptSHA256ToString(password));
     }
     public static  String getUserPassword(){
         return LibSPUtils.getString(KeyConstant.SPKEY_USER_PASSWORD);
