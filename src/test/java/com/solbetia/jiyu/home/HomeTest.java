@@ -131,7 +131,8 @@ public class HomeTest extends AppTest {
             home.findViewById(home.getResources().getIdentifier(b[0], "id", home.getPackageName())).performClick();
             Intent i = nextStarted();
             assertEquals(b[0], b[1].startsWith("com.") ? b[1] : "com.solbetia.jiyu." + b[1], i.getComponent().getClassName());
-            if (b[0].equals("toJinCai")) assertTrue(i.getStringExtra("url").endsWith("token=" + token));
+            // the game page gets the token over https
+            if (b[0].equals("toJinCai")) assertEquals("https://h5.example/jiyu/gameUI.html?token=" + token, i.getStringExtra("url"));
             if (b[0].equals("toDuoBao")) assertEquals("金币夺宝", i.getStringExtra("title"));
         }
     }

@@ -705,7 +705,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.toJinCai:
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "大富翁");
-                bundle.putString("url", "http://h5.example/jiyu/gameUI.html?token=" + AppSPUtils.userToken());
+                bundle.putString("url", "https://h5.example/jiyu/gameUI.html?token=" + AppSPUtils.userToken());
                 jumpToPage(WebViewActivity.class, bundle);
                 break;
             case R.id.to_more_task_ui:

@@ -49,7 +49,7 @@ public class JobFeedbackActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("token", AppSPUtils.userJobToken());
         params.put("content", content);
-        APIUtils.postUrl("http://jiyujob.example/api/parttime/feedback", params, new APICallback<String>() {
+        APIUtils.postUrl("https://jiyujob.example/api/parttime/feedback", params, new APICallback<String>() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

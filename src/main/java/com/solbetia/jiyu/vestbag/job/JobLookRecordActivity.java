@@ -53,7 +53,7 @@ public class JobLookRecordActivity extends BaseActivity {
     private void getRecordData() {
         Map<String, Object> params = new HashMap<>();
         params.put("token", AppSPUtils.userJobToken());
-        APIUtils.postUrl("http://jiyujob.example/api/parttime/look_record", params, new APICallback<String>() {
+        APIUtils.postUrl("https://jiyujob.example/api/parttime/look_record", params, new APICallback<String>() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

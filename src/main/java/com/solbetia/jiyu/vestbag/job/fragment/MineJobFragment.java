@@ -127,7 +127,7 @@ public class MineJobFragment extends BaseFragment {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("token", AppSPUtils.userJobToken());
-        APIUtils.postUrl("http://jiyujob.example/api/user/my_data", params, new APICallback<String>() {
+        APIUtils.postUrl("https://jiyujob.example/api/user/my_data", params, new APICallback<String>() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
